@@ -1,0 +1,193 @@
+package com.talnolin.devinfo.camera
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.Camera
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cameramodel.CameraFeatures
+import cameramodel.CameraInfo
+import cameramodel.CameraOption
+import common.Support
+import export.ExportTask
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * CameraViewModel
+ *
+ * * Exposes camera metadata via Compose state
+ */
+class CameraViewModelKt(
+    private val packageManager: PackageManager
+) : ViewModel() {
+
+
+    private val camCount = mutableStateOf(0)
+    val cameraCountState: State<Int> = camCount
+
+    // Camera features state
+    private val feature = mutableStateOf(CameraFeatures())
+    val featureStateFlow: State<CameraFeatures> = feature
+
+    // Camera list state
+    private val cameraList = mutableStateOf(mutableListOf<CameraInfo>())
+    val cameraListFlow: State<List<CameraInfo>> = cameraList
+
+    init {
+        // Feature flags are set before the per-camera scan. Both write Compose state from the
+        // viewModelScope coroutine.
+        viewModelScope.launch {
+            updateFeatureState()
+            loadCameras()
+        }
+    }
+
+    private val exportChannel = MutableSharedFlow<String>()
+    val exportFlow: SharedFlow<String> = exportChannel.asSharedFlow()
+    private var exporting = false
+
+    /**
+     * Opens each camera to read its parameters.
+     */
+    private suspend fun loadCameras() {
+        // The count is published before any camera is read, so the UI may show it while the list
+        // is still empty.
+        camCount.value = Camera.getNumberOfCameras()
+        val list = mutableListOf<CameraInfo>()
+
+        for (cameraId in 0 until camCount.value) {
+            // A camera that fails to open or read is logged and skipped. The list can then hold
+            // fewer entries than camCount, and its indices no longer match camera ids.
+            try {
+                // Camera.open takes exclusive access to the camera. Parameters and info are read
+                // first, then the camera is released at once, and all later values come from mES
+                // and cameraInfo.
+                val cam: Camera = Camera.open(cameraId)
+                val cameraInfo = Camera.CameraInfo()
+                val mES = cam.parameters
+                Camera.getCameraInfo(cameraId, cameraInfo)
+                cam.release()
+
+                // When zoom is unsupported, ratios stay empty and smooth zoom stays NO.
+                var digitZoom = ""
+                var isSmoothZoomSupported: Support = Support.NO
+                if (mES.isZoomSupported) {
+                    digitZoom = CameraParams.zoomRatios(mES)
+                    if (mES.isSmoothZoomSupported) {
+                        isSmoothZoomSupported = Support.YES
+                    }
+                }
+                val pictureSizes: MutableList<CameraOption> =CameraParams.pictureSizes(mES)
+                val videoSizes: MutableList<CameraOption> =CameraParams.videoSizes(mES)
+                val orientation = cameraInfo.orientation
+                val verticalViewAngle = mES.verticalViewAngle
+                val horizontalViewAngle = mES.horizontalViewAngle
+                val focalLength = mES.focalLength
+                val exposureCompensationStep = mES.exposureCompensationStep
+                // Min and max are indices in steps, so multiplying by the step gives EV. For
+                // example, step 0.333 × -6 = -1.998, which rounds to -2.
+                val minExposureCompensation =
+                    Math.round(mES.exposureCompensationStep * mES.minExposureCompensation)
+                val maxExposureCompensation =
+                    Math.round(mES.exposureCompensationStep * mES.maxExposureCompensation)
+                val jpegQuality = mES.jpegQuality
+                val maxNumDetectedFaces = mES.maxNumDetectedFaces
+                val facing = cameraInfo.facing
+                val maxNumFocusAreas = mES.maxNumFocusAreas
+                var isVideoSnapshotSupported: Support = Support.NO
+                if (mES.isVideoSnapshotSupported) {
+                    isVideoSnapshotSupported = Support.YES
+                }
+                var isVideoStabilizationSupported: Support = Support.NO
+                if (mES.isVideoStabilizationSupported) {
+                    isVideoStabilizationSupported = Support.YES
+                }
+                var isAutoExposureLockSupported: Support = Support.NO
+                if (mES.isAutoExposureLockSupported) {
+                    isAutoExposureLockSupported = Support.YES
+                }
+                var isAutoWhiteBalanceLockSupported: Support = Support.NO
+                if (mES.isAutoWhiteBalanceLockSupported) {
+                    isAutoWhiteBalanceLockSupported = Support.YES
+                }
+                val zoomSupport = mES.isZoomSupported
+                list.add(
+                    CameraInfo(
+                        pictureSizes,
+                        videoSizes,
+                        orientation,
+                        verticalViewAngle,
+                        horizontalViewAngle,
+                        focalLength,
+                        exposureCompensationStep,
+                        minExposureCompensation,
+                        maxExposureCompensation,
+                        jpegQuality,
+                        maxNumDetectedFaces,
+                        facing,
+                        maxNumFocusAreas,
+                        isVideoSnapshotSupported,
+                        isVideoStabilizationSupported,
+                        isAutoExposureLockSupported,
+                        isAutoWhiteBalanceLockSupported,
+                        zoomSupport,
+                        digitZoom,
+                        isSmoothZoomSupported
+                    )
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // Publish the full list once it is ready
+        cameraList.value = list
+    }
+
+
+    /**
+     * The argument order must match the CameraFeatures constructor. Each flag is YES only if
+     * PackageManager reports that system feature.
+     */
+    private fun updateFeatureState() {
+        feature.value = CameraFeatures(
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.autofocus")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.flash")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.front")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.external")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.capability.manual_post_processing")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.capability.manual_sensor")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.capability.raw")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.level.full")) Support.YES else Support.NO,
+            if (CameraParams.hasFeature(packageManager, "android.hardware.camera.ar")) Support.YES else Support.NO
+        )
+    }
+
+
+    fun startExport(context: Context) {
+        // Repeated requests are dropped while an export is running, until its result is emitted.
+        if(!exporting) {
+            exporting = true
+            ExportTask(
+                context, CameraParams.exportFileName()
+            ) { result: String -> emitExportEvent(result) }
+                .execute(this)
+        }
+    }
+
+    private fun emitExportEvent(result: String){
+        viewModelScope.launch {
+            // The flag is cleared before emitting, so a collector reacting to the result can start
+            // a new export. With no replay, a result emitted while nothing collects is lost.
+            exporting=false
+
+            exportChannel.emit(result)
+        }
+    }
+
+}

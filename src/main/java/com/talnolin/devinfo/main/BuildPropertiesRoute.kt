@@ -1,0 +1,21 @@
+package com.talnolin.devinfo.main
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+class BuildPropertiesRoute(
+    private val activity: DeviceInfoActivity,
+    private val context: Context,
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        MainScreenContent(
+            viewModel = activity.viewModelOf(),
+            onBuildProperties = OpenBuildPropertiesAction(
+                activity = activity,
+                context = context,
+            ),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.talnolin.devinfo.main
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import permission.PermissionResult
+
+class LaunchPermissionJobs(
+    private val activity: DeviceInfoActivity,
+    private val context: Context,
+    private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val permissionState: MutableState<PermissionResult>,
+    private val flagState: MutableState<Boolean>,
+) {
+    /**
+     * Must be assigned before invoke(); otherwise UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var scope: CoroutineScope
+
+    /**
+     * Starts four independent coroutines in scope; cancelling scope cancels all of them together.
+     */
+    operator fun invoke() {
+        scope.launch { ObservePermissionState(activity, context)() }
+        scope.launch { ObserveDeviceFlow(activity, context)() }
+        scope.launch { RequestPermissions(activity, launcher, permissionState)() }
+        scope.launch {
+            CollectStateFlow(activity, flagState)()
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package com.talnolin.devinfo.main
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.telephony.SubscriptionManager
+import android.telephony.TelephonyManager
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.talnolin.devicediag.free.R
+import com.talnolin.devinfo.AboutActivity
+import com.talnolin.devinfo.battery.BatteryInfoKt
+import com.talnolin.devinfo.camera.CameraInfoKt
+import com.talnolin.devinfo.cellular.CellularInfoKt
+import com.talnolin.devinfo.cpu.CPUInfoKt
+import com.talnolin.devinfo.display.DisplayInfoKt
+import com.talnolin.devinfo.gps.ui.GPSInfoKt
+import com.talnolin.devinfo.sensor.SensorInfoKt
+import com.talnolin.devinfo.storage.StorageInfoKt
+import com.talnolin.devinfo.wifi.NetworkInfoKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import model.DashboardData
+import model.DashboardItem
+import model.PermissionRequest
+import model.PermissionState
+import model.ScreenType
+import repository.AppRepository
+import task.LoadDeviceInfoTask
+import update.UpdateStatus
+import java.util.ArrayList
+
+class MainViewModelKt(
+    private val telephonyManager: TelephonyManager,
+    private val subscriptionManager: SubscriptionManager,
+    private val appRepository: AppRepository,
+    private val packageManager: PackageManager
+) : ViewModel() {
+
+    private var started = false
+    /**
+     * This flow has no replay, so an export result emitted while nothing is collecting is dropped.
+     */
+    private val exportEvents = MutableSharedFlow<String?>()
+    val exportEventsFlow: SharedFlow<String?> = exportEvents.asSharedFlow()
+    val updateStatusMutable = mutableStateOf(UpdateStatus.UNKNOWN)
+    val updateStatus: State<UpdateStatus> = updateStatusMutable
+    private val locationRequests = MutableSharedFlow<Unit>()
+    val locationRequestsFlow: SharedFlow<Unit> = locationRequests.asSharedFlow()
+    var permissionPromptEnabled: Boolean = true
+    private val screenEvents = MutableSharedFlow<Class<*>>()
+    val screenEventsFlow: SharedFlow<Class<*>> = screenEvents.asSharedFlow()
+    private val permissionRequestEvents = MutableSharedFlow<PermissionRequest>()
+    // remembers the last emitted request
+    val permissionRequestFlow: Flow<PermissionRequest> = permissionRequestEvents.asSharedFlow()
+        .onEach { permissionRequest = it }
+
+    /**
+     * Keeps updateStatus in step with the repository for the whole life of the ViewModel.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            appRepository.getUpdateStatus().collect { status ->
+                updateStatusMutable.value = status
+            }
+        }
+    }
+
+
+    private suspend fun observePermissionState(permission: String, onState: (PermissionState) -> Unit) {
+        appRepository.getPermissionState(permission).collectLatest { onState(it) }
+    }
+
+
+    private suspend fun checkScreenPermissions(item: DashboardItem){
+        when(item.screenType){
+            ScreenType.CPU_SCREEN-> screenEvents.emit(item.activityClass)
+            ScreenType.RAM_SCREEN-> if(! storagePermission.value) {
+                requestPermission(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    com.talnolin.devicediag.free.R.string.storage_permission_msg,
+                    com.talnolin.devicediag.free.R.string.storage_feature_disabled
+                )
+            } else{
+                screenEvents.emit(item.activityClass)
+            }
+            ScreenType.BAT_SCREEN-> screenEvents.emit(item.activityClass)
+            ScreenType.CAM_SCREEN-> if(!cameraPermission.value){
+                requestPermission(
+                    Manifest.permission.CAMERA,
+                    com.talnolin.devicediag.free.R.string.cam_permission_msg,
+                    com.talnolin.devicediag.free.R.string.camera_feature_disabled
+                )
+            } else screenEvents.emit(item.activityClass)
+
+            // When prompting is turned off, a location request event is sent instead, and the
+            // screen does not open even if location is granted.
+            ScreenType.GPS_SCREEN->if(permissionPromptEnabled) {
+                if(!locationPermission.value) {
+                    requestPermission(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        com.talnolin.devicediag.free.R.string.location_permission_msg,
+                        com.talnolin.devicediag.free.R.string.location_feature_disabled
+                    )
+                } else
+                    screenEvents.emit(item.activityClass)
+            }else {
+                locationRequests.emit(Unit)
+            }
+
+            // Asks for at most one missing permission per tap, in the order phone state, location,
+            // then phone numbers. The screen opens only when all of them are held.
+            ScreenType.CELL_SCREEN-> {
+                if(!phoneStatePermission.value) {
+                    requestPermission(
+                        Manifest.permission.READ_PHONE_STATE,
+                        com.talnolin.devicediag.free.R.string.phone_permission_msg,
+                        com.talnolin.devicediag.free.R.string.phone_permission_msg
+                    )
+                } else if(!locationPermission.value) {
+                    requestPermission(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        com.talnolin.devicediag.free.R.string.location_permission_msg,
+                        com.talnolin.devicediag.free.R.string.location_feature_disabled
+                    )
+                }else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !phoneNumbersPermission.value ){
+                    requestPermission(
+                        Manifest.permission.READ_PHONE_NUMBERS,
+                        com.talnolin.devicediag.free.R.string.phone_number_permission_msg,
+                        com.talnolin.devicediag.free.R.string.phone_number_permission_msg
+                    )
+                }
+                else{
+                    screenEvents.emit(item.activityClass)
+                }
+            }
+
+            ScreenType.SENSOR_SCREEN-> screenEvents.emit(item.activityClass)
+            ScreenType.DISPLAY_SCREEN-> screenEvents.emit(item.activityClass)
+
+            ScreenType.WIFI_SCREEN-> {
+                if(!locationPermission.value){
+                    requestPermission(
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        com.talnolin.devicediag.free.R.string.location_permission_msg,
+                        com.talnolin.devicediag.free.R.string.location_feature_disabled
+                    )
+                } else {
+                    screenEvents.emit(item.activityClass)
+                }
+            }
+            ScreenType.ABOUT_SCREEN-> screenEvents.emit(item.activityClass)
+            else -> {}
+        }
+    }
+
+    /**
+     * Suspends for as long as the stored permission state flow keeps emitting. Each emitted state
+     * sends a new request that carries that state, so callers do not resume after one request.
+     */
+    private suspend fun requestPermission(permission: String, message: Int, error: Int) {
+        observePermissionState(permission) {
+            viewModelScope.launch {
+                val permissions = arrayListOf(permission)
+                // On API levels above Q, a phone-state request also asks for READ_PHONE_NUMBERS in
+                // the same dialog when that permission is still missing.
+                if (permission == android.Manifest.permission.READ_PHONE_STATE && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !phoneNumbersPermission.value ){
+                    permissions.add(android.Manifest.permission.READ_PHONE_NUMBERS)
+                }
+                val request = PermissionRequest(
+                    message,
+                    error,
+                    permissions.toTypedArray(),
+                    it
+                )
+                permissionRequestEvents.emit(
+                    request
+                )
+            }
+        }
+    }
+
+    private fun emitExportPath(result: String?) {
+        viewModelScope.launch {
+            // Clearing the flag before emitting lets loadDeviceInfo start another export once a
+            // result, possibly null, has come back.
+            started = false
+            exportEvents.emit(result)
+        }
+    }
+
+    private val dashboardDataMutable = mutableStateOf<DashboardData?>(null)
+    val dashboardData: State<DashboardData?> = dashboardDataMutable
+    fun refreshDashboard() {
+        val phoneType = DeviceInfo.getPhoneType(telephonyManager)
+        val cpuCount = DeviceInfo.getCpuCount()
+        val cpuName = DeviceInfo.getCpuName()
+        val minFreq = DeviceInfo.getMinFreq()
+        // The same flag also gates phone-state access, so memory detail follows whether extended
+        // info is enabled.
+        val memInfo = DeviceInfo.getMemInfo(extendedInfoEnabled.value)
+        val screenInfo = DeviceInfo.getScreenInfo()
+
+        val mobileDeviceName = DeviceInfo.getMobileDeviceName()
+        val netPref = DeviceInfo.getNetPref()
+        val maxAddressSpace = DeviceInfo.getMaxAddressSpace()
+        val primaryABI = DeviceInfo.getPrimaryABI()
+        val bootLoader = DeviceInfo.getBootLoader()
+        val subscriberInfo =
+            DeviceInfo.getSubscriberInfo(telephonyManager,subscriptionManager, phoneType, extendedInfoEnabled.value)
+
+        dashboardDataMutable.value = DashboardData(
+            cpuCount,
+            cpuName,
+            minFreq,
+            memInfo,
+            screenInfo,
+            mobileDeviceName,
+            phoneType,
+            netPref,
+            maxAddressSpace,
+            primaryABI,
+            bootLoader,
+            subscriberInfo
+        )
+    }
+
+
+    // a denial after the rationale was shown is stored as permanent
+    fun updatePermissionState(permission: String, state: PermissionState){
+        // The collection is never stopped here, so the rule is applied again on every state the
+        // repository emits until viewModelScope is cancelled.
+        viewModelScope.launch(Dispatchers.IO) {
+            appRepository.getPermissionState(permission).collect {
+                if(it == PermissionState.RATIONAL_DISPLAYED && state == PermissionState.DENIED){
+                    appRepository.setPermissionState(permission, PermissionState.DENIED_FOREVER)
+                }else{
+                    appRepository.setPermissionState(permission, state)
+                }
+            }
+        }
+    }
+
+    /**
+     * The local state is set first so the UI shows UNKNOWN at once, whatever the repository emits
+     * later.
+     */
+    fun resetUpdateStatus() {
+        updateStatusMutable.value = UpdateStatus.UNKNOWN
+        appRepository.resetUpdateStatus()
+    }
+    /**
+     * Returns true only when the stored version code differs from the current one and was not 0.
+     * With nothing stored it returns true. Stored 41 and current 42 stores 42 and returns true.
+     * Stored 0 and current 42 stores 42 and returns false. Equal codes return false without
+     * writing.
+     */
+    suspend fun checkIfAppUpdated(): Boolean {
+        val lastVal: Int? = appRepository.getLastVersionCode().first()
+        // Stays -1 when the package lookup fails, and -1 is then stored as the last version code.
+        var actVal = -1
+        try{
+            actVal = DeviceInfo.getVersionCode(packageManager)
+        }
+        catch (e: PackageManager.NameNotFoundException){
+            e.printStackTrace()
+        }
+        if(lastVal == null || actVal != lastVal){
+            appRepository.setLastVersionCode(actVal)
+        }else{
+            return false
+        }
+        return lastVal == null || lastVal != 0
+    }
+
+    // requests the location permission when it has not been granted yet
+    suspend fun checkLocationPermission(){
+        if(! locationPermission.value){
+            requestPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                com.talnolin.devicediag.free.R.string.location_permission_msg,
+                com.talnolin.devicediag.free.R.string.location_feature_disabled
+            )
+        }
+    }
+
+    fun loadDeviceInfo(context: Context){
+        // Only one LoadDeviceInfoTask runs at a time. Later calls are ignored until emitExportPath
+        // clears the flag.
+        if(!started){
+            started = true
+            val task = LoadDeviceInfoTask(context,DeviceInfo.getExportDir()){emitExportPath(it)}
+            task.execute(this)
+        }
+    }
+
+    /**
+     * Set only while permissionRequestFlow is being collected. A request emitted with no collector
+     * never reaches this field.
+     */
+    var permissionRequest: PermissionRequest? = null
+
+    /**
+     * The list order is the dashboard order. Every item routes its click through
+     * checkScreenPermissions, which opens the screen or asks for the permission first.
+     */
+    fun getDashboardItems(): List<DashboardItem> {
+        val items = ArrayList<DashboardItem>()
+        items.add(DashboardItem(ScreenType.CPU_SCREEN, R.drawable.cpu_img_2, "CPU", CPUInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.RAM_SCREEN, R.drawable.ram_img_2, "RAM", StorageInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.BAT_SCREEN, R.drawable.battery_img_2, "", BatteryInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.CAM_SCREEN, R.drawable.camera_img_2, "", CameraInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.GPS_SCREEN, R.drawable.gps_img_2, "", GPSInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.CELL_SCREEN, R.drawable.sim_img_2, "SIM    ", CellularInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.SENSOR_SCREEN, R.drawable.sensor_img_2, "", SensorInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.DISPLAY_SCREEN, R.drawable.display_img_2, "", DisplayInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.WIFI_SCREEN, R.drawable.network_img_2, "", NetworkInfoKt::class.java, this::checkScreenPermissions))
+        items.add(DashboardItem(ScreenType.ABOUT_SCREEN, R.drawable.about_img_2, "", AboutActivity::class.java, this::checkScreenPermissions))
+
+        return items
+    }
+
+    val networkStatePermission = mutableStateOf(false)
+    /**
+     * locationPermission is a read-only view of networkStatePermission, so writing
+     * networkStatePermission is how location access gets marked as granted for the GPS, cellular
+     * and Wi-Fi checks.
+     */
+    val locationPermission: State<Boolean> = networkStatePermission
+
+    val extendedInfoEnabled = mutableStateOf(false)
+    /**
+     * phoneStatePermission shares its state with extendedInfoEnabled. Turning extended info on
+     * also counts as having READ_PHONE_STATE, and refreshDashboard reads the same flag for memory
+     * and subscriber detail.
+     */
+    private val phoneStatePermission: State<Boolean> = extendedInfoEnabled
+
+    val storagePermissionMutable = mutableStateOf(false)
+    private val storagePermission: State<Boolean> = storagePermissionMutable
+
+    val cameraPermissionMutable = mutableStateOf(false)
+    private val cameraPermission: State<Boolean> = cameraPermissionMutable
+
+    /**
+     * Starts as true, so READ_PHONE_NUMBERS is never requested or bundled until something sets
+     * this to false.
+     */
+    val phoneNumbersPermissionMutable = mutableStateOf(true)
+
+    val phoneNumbersPermission: State<Boolean> = phoneNumbersPermissionMutable
+
+}

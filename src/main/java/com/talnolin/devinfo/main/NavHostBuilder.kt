@@ -1,0 +1,32 @@
+package com.talnolin.devinfo.main
+
+import android.content.Context
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import g0.c
+import screens.DeviceScreen
+import screens.MainScreen
+
+class NavHostBuilder(
+    private val activity: DeviceInfoActivity,
+    private val context: Context,
+    private val deviceState: c,
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        buildNavHost(builder)
+    }
+    /**
+     * Route strings must match those given to navigate and popUpTo elsewhere.
+     */
+    fun buildNavHost(builder: NavGraphBuilder) {
+        // MainScreen is the popUpTo target, so this route must stay registered.
+        builder.composable(
+            route = MainScreen.route(),
+            content = { BuildPropertiesRoute(activity, context)(it) },
+        )
+        builder.composable(
+            route = DeviceScreen.route(),
+            content = { DeviceRoute(activity, deviceState)(it) },
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnolin.devinfo.main
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import permission.PermissionResult
+
+class RepeatOnStartedScope(
+    private val activity: DeviceInfoActivity,
+    private val context: Context,
+    private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val permissionState: MutableState<PermissionResult>,
+    private val flagState: MutableState<Boolean>,
+) {
+    suspend operator fun invoke() {
+        // Each move to STARTED creates fresh jobs; dropping below STARTED cancels them, so nothing
+        // collects while stopped.
+        activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The repeat scope is assigned before invoke(), because all four jobs launch into it.
+            LaunchPermissionJobs(
+                activity = activity,
+                context = context,
+                launcher = launcher,
+                permissionState = permissionState,
+                flagState = flagState,
+            ).also { it.scope = this }()
+        }
+    }
+}

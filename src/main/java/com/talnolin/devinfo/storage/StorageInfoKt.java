@@ -1,0 +1,128 @@
+package com.talnolin.devinfo.storage;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+
+import c9.e0_2;
+import c9.p_2;
+
+import com.talnolin.devinfo.export.ui.ExportActivity;
+
+import exporter.ExportTask;
+
+import h0.k_2;
+import h0.m_2;
+
+import p8.w_2;
+
+import theme.Theme;
+
+import viewmodel.StorageViewModel;
+
+/**
+ * Storage info screen. It also receives the export result, because it is the ExportTask callback.
+ */
+public final class StorageInfoKt extends ComponentActivity implements ExportTask.Callback {
+
+    /**
+     * Resolved lazily from this activity's store, default factory and default creation extras. The
+     * null producer means no extras override the defaults.
+     */
+    private final p8.e_2 viewModel = new ViewModelLazy<StorageViewModel>(
+            e0_2.b(StorageViewModel.class),
+            new StorageInfoKt$c(this),
+            new StorageInfoKt$b(this),
+            new StorageInfoKt$d(null, this)
+    );
+
+    /**
+     * Stops a second export from starting while one runs. Only onExportFinished clears it.
+     */
+    private boolean exportInProgress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Root composable: app theme around the screen, with back navigation sent to the activity's dispatcher
+        final class ScreenContent extends p_2 implements b9.p_2 {
+            ScreenContent() {
+                super(2);
+            }
+
+            public final void content(k_2 composer, int changed) {
+                if ((changed & 11) == 2 && composer.u()) {
+                    composer.C();
+                    return;
+                }
+                if (m_2.O()) {
+                    m_2.Z(-142814194, changed, -1, "com.talnolin.devinfo.storage.StorageInfoKt.onCreate.<anonymous> (StorageInfoKt.kt:33)");
+                }
+                // The owner can be null. The dispatcher is then null and the back action does
+                // nothing.
+                OnBackPressedDispatcherOwner owner = c.g_2.a_5.a(composer, c.g_2.c_4);
+                OnBackPressedDispatcher dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
+                StorageInfoKt$a$b onBack = new StorageInfoKt$a$b(dispatcher);
+                Theme.appTheme(false,
+                        (b9.p_2) o0.c_2.b(composer, 800706503, true, new StorageInfoKt$a$a(onBack, StorageInfoKt.this)),
+                        composer, 48, 1);
+                if (m_2.O()) {
+                    m_2.Y();
+                }
+            }
+
+            @Override
+            public Object v0(Object o, Object o1) {
+                content((k_2) o, ((Number) o1).intValue());
+                return w_2.a;
+            }
+        }
+        c.e_2.b(this, null, o0.c_2.c(-142814194, true, new ScreenContent()), 1, null);
+        // The view model gets the application context, so it holds no reference to this activity.
+        getViewModel().loadData(getApplicationContext());
+    }
+
+    /**
+     * Static access points so the composable classes in this package can reach the private export
+     * and view model.
+     */
+    public static final void requestExport(StorageInfoKt activity) {
+        activity.startExport();
+    }
+
+    public static final StorageViewModel viewModelOf(StorageInfoKt activity) {
+        return activity.getViewModel();
+    }
+
+    private final StorageViewModel getViewModel() {
+        return (StorageViewModel) this.viewModel.getValue();
+    }
+
+    private final void startExport() {
+        if (this.exportInProgress) {
+            return;
+        }
+        // Set before the task starts, so repeated requests before the result arrives are ignored.
+        this.exportInProgress = true;
+        // The result, a file path or null, arrives in onExportFinished.
+        new ExportTask(getApplicationContext(), "storage_info", this).execute(new ViewModel[]{getViewModel()});
+    }
+
+    @Override
+    public void onExportFinished(String str) {
+        // Cleared even when the export gave no file, so it can be tried again.
+        this.exportInProgress = false;
+        // A null result opens nothing. A non-null one is passed to ExportActivity under
+        // "EXPORT_FILE".
+        if (str != null) {
+            Intent intent = new Intent(getApplicationContext(), ExportActivity.class);
+            intent.putExtra("EXPORT_FILE", str);
+            startActivity(intent);
+        }
+    }
+}

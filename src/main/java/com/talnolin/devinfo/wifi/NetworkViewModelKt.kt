@@ -1,0 +1,130 @@
+package com.talnolin.devinfo.wifi
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import model.InfoRow
+import util.PermissionUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class NetworkViewModelKt : ViewModel()
+{
+    private val infoState: MutableState<List<InfoRow>> = mutableStateOf(mutableListOf())
+    private var observing = false
+
+    /**
+     * buildInfoList skips any group that is null or empty.
+     */
+    private var baseInfos: List<InfoRow>? = mutableListOf()
+    private var wifiInfos: List<InfoRow>? = mutableListOf()
+    private var extraInfos: List<InfoRow>? = mutableListOf()
+    private var tailInfos: List<InfoRow>? = mutableListOf()
+
+    private fun updateNetworkInfo(context: Context)
+    {
+        val list = mutableListOf<InfoRow>()
+        val hasLocation = PermissionUtil.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+        baseInfos = NetworkInfoProvider.getBaseInfo(context)
+        wifiInfos = NetworkInfoProvider.getWifiInfo(context, hasLocation)
+        extraInfos = NetworkInfoProvider.getExtraInfo(context)
+        tailInfos = NetworkInfoProvider.getTailInfo(context)
+
+        // Base, wifi and tail must be non-null here or this throws; only extra may be null.
+        list.addAll(baseInfos!!)
+        list.addAll(wifiInfos!!)
+        extraInfos?.let { list.addAll(it) }
+        list.addAll(tailInfos!!)
+        // Assigning a whole new list is what notifies Compose readers of infoState.
+        infoState.value = list
+    }
+
+    // Waits initialDelay, then emits every period while observing is on
+    private fun tickerFlow(
+        period: Duration,
+        initialDelay: Duration = Duration.ZERO
+    ): Flow<Unit> = flow {
+        delay(initialDelay)
+        while (true)
+        {
+            // Checked after each delay, so stopObserving takes effect at the next tick, up to one
+            // period later.
+            if (!observing) break
+            emit(Unit)
+            delay(period)
+        }
+    }
+
+    fun networkInfoState(): State<List<InfoRow>> = infoState
+
+    fun buildInfoList(): List<InfoRow>
+    {
+        val list = mutableListOf<InfoRow>()
+        if (baseInfos != null && baseInfos!!.size != 0) list.addAll(baseInfos!!)
+
+        if (wifiInfos != null && wifiInfos!!.size != 0)
+        {
+            // Two blank rows separate groups; base 3 and wifi 2 give 3 + 2 + 2 = 7 rows.
+            list.add(InfoRow("", ""))
+            list.add(InfoRow("", ""))
+            list.addAll(wifiInfos!!)
+        }
+
+        if (extraInfos != null && extraInfos!!.size != 0)
+        {
+            list.add(InfoRow("", ""))
+            list.add(InfoRow("", ""))
+            list.addAll(extraInfos!!)
+        }
+
+        if (tailInfos != null && tailInfos!!.size != 0)
+        {
+            list.add(InfoRow("", ""))
+            list.add(InfoRow("", ""))
+            list.addAll(tailInfos!!)
+        }
+        return list
+    }
+
+    fun observeNetworkInfo(context: Context)
+    {
+        // Prevents a second ticker; calls while already observing do nothing.
+        if (observing) return
+        else observing = true
+
+        // No initial delay, so the first refresh runs at once, then every 2 s.
+        tickerFlow(2.toDuration(DurationUnit.SECONDS))
+            .onEach {
+                // Each tick starts its own IO job, so a slow refresh can overlap the next one.
+                viewModelScope.launch(Dispatchers.IO) {
+                    try
+                    {
+                        updateNetworkInfo(context)
+                    }
+                    catch (e: Exception)
+                    {
+                        // Swallowed so one failed refresh neither crashes the app nor stops later
+                        // ticks.
+                        e.printStackTrace()
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun stopObserving()
+    {
+        observing = false
+    }
+}
