@@ -36,6 +36,12 @@ object AppHarness {
         return start(cls, intent)
     }
 
+    /**
+     * Opens [screen] as the user does, from the app's start. Until the dashboard opens screens, this
+     * starts the screen's activity directly; the main-screen work replaces it with the real path.
+     */
+    fun openScreen(screen: Class<out Activity>): ActivityController<out Activity> = start(screen)
+
     private fun composeRoots(v: View, out: MutableList<ViewRootForTest> = mutableListOf()): List<ViewRootForTest> {
         if (v is ViewRootForTest) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) composeRoots(v.getChildAt(i), out)
