@@ -1,0 +1,46 @@
+package utils
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.core.content.ContextCompat
+
+/** App-wide helpers: permission checks and opening other apps or their store pages. */
+class Utility {
+    companion object {
+        /** Whether [permission] is granted to this app now. */
+        @JvmStatic
+        fun hasPermission(context: Context, permission: String): Boolean =
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+        /** Opens the app [packageName], or its store page when it is not installed. */
+        @JvmStatic
+        fun openApp(packageName: String, context: Context) {
+            val launch = context.packageManager.getLaunchIntentForPackage(packageName)
+            if (launch != null) {
+                context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } else {
+                openStorePage(packageName, context)
+            }
+        }
+
+        /** Opens this app's store page, to rate or update it. */
+        @JvmStatic
+        fun openPlayStore(context: Context) = openStorePage(context.packageName, context)
+
+        private fun openStorePage(packageName: String, context: Context) {
+            val page = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            try {
+                context.startActivity(page)
+            } catch (e: ActivityNotFoundException) {
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+        }
+    }
+}
