@@ -1,6 +1,5 @@
 package utils
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -31,16 +30,9 @@ class Utility {
         fun openPlayStore(context: Context) = openStorePage(context.packageName, context)
 
         private fun openStorePage(packageName: String, context: Context) {
-            val page = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            try {
-                context.startActivity(page)
-            } catch (e: ActivityNotFoundException) {
-                context.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
-            }
+            context.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
     }
 }
