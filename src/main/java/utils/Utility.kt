@@ -5,8 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.ContextCompat
+import com.talnolin.devinfo.main.DeviceInfo
 
-/** App-wide helpers: permission checks and opening other apps or their store pages. */
+/** App-wide helpers: permission checks, the device values, and opening other apps or their store pages. */
 class Utility {
     companion object {
         /** Whether [permission] is granted to this app now. */
@@ -28,6 +29,13 @@ class Utility {
         /** Opens this app's store page, to rate or update it. */
         @JvmStatic
         fun openPlayStore(context: Context) = openStorePage(context.packageName, context)
+
+        /** The device values, read through the app's [context] (memory, display, network, package). */
+        @JvmStatic
+        fun fetchDeviceInfo(context: Context): DeviceInfo {
+            DeviceInfo.context = context.applicationContext
+            return DeviceInfo
+        }
 
         private fun openStorePage(packageName: String, context: Context) {
             context.startActivity(

@@ -11,7 +11,7 @@ class BuildPropertiesRoute(
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         MainScreenContent(
-            viewModel = activity.viewModelOf(),
+            viewModel = activity.viewModel,
             onBuildProperties = OpenBuildPropertiesAction(
                 activity = activity,
                 context = context,

@@ -9,6 +9,6 @@ class CollectStateFlow(
 ) {
     suspend operator fun invoke() {
         // Returns only when the flow completes or the calling scope is cancelled.
-        activity.viewModelOf().flagFlow().collectLatest(FlagCollector(flag)::emit)
+        activity.viewModel.flagFlow().collectLatest(FlagCollector(flag)::emit)
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import appbar.TopBar
 import com.talnolin.devicediag.free.R
-import navbar.NavigationTabs
+import components.DestinationTabs
+import components.TopBar
 import navigation.Screen
 import screens.MainScreen
 
@@ -30,10 +30,10 @@ class ComposeContent(
                     context = context,
                 ),
             )
-            NavigationTabs(
+            DestinationTabs(
                 destinations = destinations,
-                onClick = DestinationClickAction(navController = navController),
-                destination = destination,
+                onSelect = DestinationClickAction(navController = navController),
+                selected = destination,
             )
         }
     }

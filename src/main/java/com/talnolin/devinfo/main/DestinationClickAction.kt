@@ -9,6 +9,6 @@ class DestinationClickAction(private val navController: NavHostController) : (Sc
     }
     fun onDestinationClick(destination: Screen) {
         // Every tab click pops back to MainScreen, so back from any tab returns there.
-        navController.navigate(destination.route(), NavigateOptionsBuilder)
+        navController.navigate(destination.route, NavigateOptionsBuilder)
     }
 }

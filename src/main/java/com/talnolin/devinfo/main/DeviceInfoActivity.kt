@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import model.ModalDialog
 import model.PermissionState
 
-import theme.DeviceInfoTheme
+import theme.AppTheme
 
 import utils.Utility
 
@@ -41,25 +41,25 @@ import utils.Utility
  */
 class DeviceInfoActivity : BaseActivity() {
 
-    private val viewModel: MainViewModelKt by viewModels()
+    internal val viewModel: MainViewModelKt by viewModels()
 
     @Composable
     private fun observePermissionRequestResult(): ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>> {
         return rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
             resultMap.forEach { (permission, granted) ->
                 viewModel.updatePermissionState(
-                    permissionName = permission,
-                    status = if (granted) PermissionState.GRANTED else PermissionState.DENIED)
+                    permission = permission,
+                    state = if (granted) PermissionState.GRANTED else PermissionState.DENIED)
 
                 // Grants only ever set these flags to true. A denial updates the permission state
                 // but never clears a flag.
                 if (granted) {
                     when (permission) {
                         Manifest.permission.ACCESS_FINE_LOCATION -> viewModel.networkStatePermission.value = true
-                        Manifest.permission.READ_PHONE_STATE -> viewModel.extendedInfoPermission.value = true
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE -> viewModel.storagePermission.value = true
-                        Manifest.permission.CAMERA -> viewModel.cameraPermission.value = true
-                        Manifest.permission.READ_PHONE_NUMBERS -> viewModel.phoneNumbersPermission.value = true
+                        Manifest.permission.READ_PHONE_STATE -> viewModel.extendedInfoEnabled.value = true
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE -> viewModel.storagePermissionMutable.value = true
+                        Manifest.permission.CAMERA -> viewModel.cameraPermissionMutable.value = true
+                        Manifest.permission.READ_PHONE_NUMBERS -> viewModel.phoneNumbersPermissionMutable.value = true
                     }
                 }
             }
@@ -78,9 +78,10 @@ class DeviceInfoActivity : BaseActivity() {
             val context = LocalContext.current
             val permissionLauncher = observePermissionRequestResult()
             var launchEvent by remember { mutableStateOf(false) }
-            var dataLoadedFlag by remember { mutableStateOf(false) }
-            var enableSerialDialog by remember { mutableStateOf(false) }
-            var showModalDialog by remember { mutableStateOf(ModalDialog.NO_MODAL) }
+            val firstRunFlag = remember { mutableStateOf(false) }
+            val ratingFlag = remember { mutableStateOf(false) }
+            val gpsFlag = remember { mutableStateOf(false) }
+            val showModalDialog = remember { mutableStateOf(ModalDialog.NO_MODAL) }
             val windowSizeClass = calculateWindowSizeClass(this@DeviceInfoActivity)
 
             // Unit keys this effect to start once per composition. repeatOnLifecycle cancels every
@@ -88,51 +89,18 @@ class DeviceInfoActivity : BaseActivity() {
             // stopped are not collected here.
             LaunchedEffect(key1 = Unit) {
                 // Collect view model events while the activity is started.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    launch {
-                        viewModel.exportEventsFlow.collectLatest { path ->
-                            if (path != null) {
-                                val intent = Intent(context, ExportActivity::class.java)
-                                intent.putExtra("EXPORT_FILE", path)
-                                context.startActivity(intent)
-                            }
-                        }
-                    }
-                    launch {
-                        viewModel.screenEvents.collectLatest { screen ->
-                            val intent = Intent(context, screen)
-                            context.startActivity(intent)
-                        }
-                    }
-                    launch {
-                        viewModel.permissionRequestFlow.collectLatest { permissionRequest ->
-                            if (shouldShowRequestPermissionRationale(permissionRequest.permissions.first())) {
-                                showModalDialog = ModalDialog.PERMISSION_RATIOANAL
-                            } else if (permissionRequest.status != PermissionState.DENIED_FOREVER) {
-                                showModalDialog = ModalDialog.NO_MODAL
-                                permissionLauncher.launch(permissionRequest.permissions)
-                            } else {
-                                showModalDialog = ModalDialog.PERMISSION_DENIED_FOREVER
-                            }
-                        }
-                    }
-                    launch {
-                        viewModel.dataLoadedEvent.collectLatest {
-                            dataLoadedFlag = true
-                        }
-                    }
-                }
+                RepeatOnStartedScope(this@DeviceInfoActivity, context, permissionLauncher, showModalDialog, firstRunFlag)()
             }
 
-            DeviceInfoTheme {
+            AppTheme {
                 MainScreenContent(
-                    windowSizeClass = windowSizeClass,
-                    launchEvent = launchEvent,
-                    enableSerialDialog = enableSerialDialog,
-                    dataLoadedFlag = dataLoadedFlag,
-                    viewModel = viewModel,
+                    windowSize = windowSizeClass,
+                    firstRunFlag = firstRunFlag,
+                    ratingFlag = ratingFlag,
+                    gpsFlag = gpsFlag,
+                    activity = this@DeviceInfoActivity,
                     context = context,
-                    showModalDialog = showModalDialog,
+                    modalState = showModalDialog,
                     permissionLauncher = permissionLauncher
                 )
             }
@@ -149,7 +117,7 @@ class DeviceInfoActivity : BaseActivity() {
                 // activity is recreated, so it fires again after that.
                 if (!launchEvent) {
                     launchEvent = true
-                    viewModel.onAppLaunched()
+                    DeviceInfoActivityLaunchAction(this@DeviceInfoActivity, ratingFlag)()
                 }
             }
 

@@ -9,5 +9,5 @@ class DeviceInfoActivityExtrasProvider(
 ) : () -> CreationExtras
 {
     // A supplied producer takes priority; otherwise the activity's default creation extras apply.
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -18,7 +18,7 @@ class DeviceInfoActivityLaunchAction(
     // check; both end with the activity lifecycle.
     private fun launchCoroutines()
     {
-        activity.lifecycleScope.launch { RatingPromptCheck(activity, permissionPrompt) }
-        activity.lifecycleScope.launch { DeviceInfoActivity.viewModelOf(activity).checkLocationPermission() }
+        activity.lifecycleScope.launch { checkRatingPrompt(activity, permissionPrompt) }
+        activity.lifecycleScope.launch { activity.viewModel.checkLocationPermission() }
     }
 }

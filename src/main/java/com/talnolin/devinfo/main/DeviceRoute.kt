@@ -2,18 +2,18 @@ package com.talnolin.devinfo.main
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import g0.c
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 class DeviceRoute(
     private val activity: DeviceInfoActivity,
-    private val deviceState: c,
+    private val deviceState: WindowSizeClass,
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         // uiState is read from deviceState each time this route composes.
         DeviceScreenContent(
-            viewModel = activity.viewModelOf(),
-            uiState = deviceState.a(),
+            viewModel = activity.viewModel,
+            uiState = deviceState.widthSizeClass,
         )
     }
 }

@@ -5,13 +5,13 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import permission.PermissionResult
+import model.ModalDialog
 
 class LaunchPermissionJobs(
     private val activity: DeviceInfoActivity,
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val permissionState: MutableState<PermissionResult>,
+    private val permissionState: MutableState<ModalDialog>,
     private val flagState: MutableState<Boolean>,
 ) {
     /**

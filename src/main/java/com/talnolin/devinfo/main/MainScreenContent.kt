@@ -23,12 +23,12 @@ import androidx.navigation.compose.rememberNavController
 import com.talnolin.devicediag.free.R
 
 import common.IntroScreen
-import common.UpdateStatus
+import update.UpdateStatus
 
-import permission.ModalState
-import permission.PermissionStatus
+import model.ModalDialog
+import model.PermissionState
 
-import ui.HomeScreen
+import screens.MainScreen
 import ui.InfoDialog
 import ui.navigationItems
 
@@ -47,7 +47,7 @@ internal fun MainScreenContent(
     gpsFlag: MutableState<Boolean>,
     activity: DeviceInfoActivity,
     context: Context,
-    modalState: MutableState<ModalState>,
+    modalState: MutableState<ModalDialog>,
     permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
 ) {
     // Navigation controller and current destination
@@ -64,7 +64,7 @@ internal fun MainScreenContent(
     // show.
     val currentItem = items.find {
         it.route == currentRoute
-    } ?: HomeScreen
+    } ?: MainScreen
 
     // Main layout container
     Box(modifier = Modifier.fillMaxSize()) {
@@ -83,7 +83,7 @@ internal fun MainScreenContent(
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = {
-                    MainTopBar(currentItem, items, activity, context, navController)
+                    ComposeContent(currentItem, items, activity, context, navController)()
                 }
             ) { padding ->
                 Box(
@@ -94,11 +94,11 @@ internal fun MainScreenContent(
                     // Navigation host for main screens
                     NavHost(
                         navController = navController,
-                        startDestination = HomeScreen.route
+                        startDestination = MainScreen.route
                     ) {
                         // startDestination must name a route registered by this graph, or NavHost
                         // fails when it is first composed.
-                        mainNavGraph(activity, context, windowSize)
+                        NavHostBuilder(activity, context, windowSize)(this)
                     }
                 }
             }
@@ -117,10 +117,10 @@ internal fun MainScreenContent(
         }
 
         // Modal dialogs for permissions and updates
-        if (modalState.value != ModalState.NO_MODAL) {
+        if (modalState.value != ModalDialog.NO_MODAL) {
             // If no permission is pending, nothing is drawn and modalState keeps its value.
-            DeviceInfoActivity.viewModelOf(activity).pendingPermission()?.let { modalInfo ->
-                if (modalState.value == ModalState.PERMISSION_RATIOANAL) {
+            activity.viewModel.permissionRequest?.let { modalInfo ->
+                if (modalState.value == ModalDialog.PERMISSION_RATIOANAL) {
                     // Only the first permission is marked RATIONAL_DISPLAYED, and this happens
                     // before all of them are requested. An empty permissions array makes first()
                     // throw.
@@ -130,14 +130,14 @@ internal fun MainScreenContent(
                         dismissText = stringResource(R.string.cancel),
                         confirmText = stringResource(R.string.request_perm),
                         onConfirm = {
-                            DeviceInfoActivity.viewModelOf(activity).setPermissionStatus(
+                            activity.viewModel.updatePermissionState(
                                 modalInfo.permissions.first(),
-                                PermissionStatus.RATIONAL_DISPLAYED
+                                PermissionState.RATIONAL_DISPLAYED
                             )
                             permissionLauncher.launch(modalInfo.permissions)
-                            modalState.value = ModalState.NO_MODAL
+                            modalState.value = ModalDialog.NO_MODAL
                         },
-                        onDismiss = { modalState.value = ModalState.NO_MODAL }
+                        onDismiss = { modalState.value = ModalDialog.NO_MODAL }
                     )
                 } else {
                     // Any state other than NO_MODAL and PERMISSION_RATIOANAL shows the denied
@@ -147,8 +147,8 @@ internal fun MainScreenContent(
                         message = stringResource(modalInfo.deniedMessage),
                         singleButton = true,
                         confirmText = stringResource(R.string.ok_button),
-                        onConfirm = { modalState.value = ModalState.NO_MODAL },
-                        onDismiss = { modalState.value = ModalState.NO_MODAL }
+                        onConfirm = { modalState.value = ModalDialog.NO_MODAL },
+                        onDismiss = { modalState.value = ModalDialog.NO_MODAL }
                     )
                 }
             }
@@ -156,17 +156,17 @@ internal fun MainScreenContent(
 
         // Shown while the status equals UpdateStatus.NO. Both buttons call dismissUpdate, and only
         // confirm opens the store.
-        if (DeviceInfoActivity.viewModelOf(activity).updateStatus().value == UpdateStatus.NO) {
+        if (activity.viewModel.updateStatus.value == UpdateStatus.NO) {
             InfoDialog(
                 title = stringResource(R.string.new_version_title),
                 message = stringResource(R.string.new_version_content),
                 dismissText = stringResource(R.string.no_thanks),
                 confirmText = stringResource(R.string.update),
                 onConfirm = {
-                    DeviceInfoActivity.viewModelOf(activity).dismissUpdate()
+                    activity.viewModel.resetUpdateStatus()
                     Utility.openPlayStore(context)
                 },
-                onDismiss = { DeviceInfoActivity.viewModelOf(activity).dismissUpdate() }
+                onDismiss = { activity.viewModel.resetUpdateStatus() }
             )
         }
 

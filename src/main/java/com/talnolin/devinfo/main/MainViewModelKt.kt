@@ -21,6 +21,8 @@ import com.talnolin.devinfo.gps.ui.GPSInfoKt
 import com.talnolin.devinfo.sensor.SensorInfoKt
 import com.talnolin.devinfo.storage.StorageInfoKt
 import com.talnolin.devinfo.wifi.NetworkInfoKt
+import dagger.hilt.android.lifecycle.HiltViewModel
+import export.ExportRows
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import model.DashboardData
 import model.DashboardItem
+import model.InfoRow
 import model.PermissionRequest
 import model.PermissionState
 import model.ScreenType
@@ -39,13 +42,15 @@ import repository.AppRepository
 import task.LoadDeviceInfoTask
 import update.UpdateStatus
 import java.util.ArrayList
+import javax.inject.Inject
 
-class MainViewModelKt(
+@HiltViewModel
+class MainViewModelKt @Inject constructor(
     private val telephonyManager: TelephonyManager,
     private val subscriptionManager: SubscriptionManager,
     private val appRepository: AppRepository,
     private val packageManager: PackageManager
-) : ViewModel() {
+) : ViewModel(), ExportRows {
 
     private var started = false
     /**
@@ -66,10 +71,12 @@ class MainViewModelKt(
         .onEach { permissionRequest = it }
 
     /**
-     * Keeps updateStatus in step with the repository for the whole life of the ViewModel.
+     * Keeps updateStatus in step with the repository for the whole life of the ViewModel. It is set
+     * on the main thread: the view model is made during the first composition, whose snapshot
+     * another thread cannot read.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             appRepository.getUpdateStatus().collect { status ->
                 updateStatusMutable.value = status
             }
@@ -199,6 +206,31 @@ class MainViewModelKt(
         }
     }
 
+    /** Shows the device values [deviceInfo] reads now. */
+    fun updateDeviceInfo(deviceInfo: DeviceInfo) = refreshDashboard()
+
+    /** Whether this is the app's first run (the intro is shown then). */
+    fun flagFlow(): Flow<Boolean> = appRepository.isFirstRun()
+
+    /** Everything the dashboard knows, a row a value: the device tab shows them, the main export writes them. */
+    override fun buildRows(context: Context): List<InfoRow> {
+        val data = dashboardData.value ?: return emptyList()
+        return listOf(
+            InfoRow(context.getString(R.string.device_name), data.mobileDeviceName),
+            InfoRow(context.getString(R.string.cpu_name), data.cpuName),
+            InfoRow(context.getString(R.string.cpu_cores), data.cpuCount.toString()),
+            InfoRow(context.getString(R.string.cpu_min_freq), data.minFreq),
+            InfoRow(context.getString(R.string.address_space), data.maxAddressSpace),
+            InfoRow(context.getString(R.string.primary_abi), data.primaryABI),
+            InfoRow(context.getString(R.string.memory), data.memInfo),
+            InfoRow(context.getString(R.string.screen), data.screenInfo),
+            InfoRow(context.getString(R.string.phone_type), data.phoneType),
+            InfoRow(context.getString(R.string.network), data.netPref),
+            InfoRow(context.getString(R.string.subscriber), data.subscriberInfo),
+            InfoRow(context.getString(R.string.bootloader), data.bootLoader)
+        )
+    }
+
     private val dashboardDataMutable = mutableStateOf<DashboardData?>(null)
     val dashboardData: State<DashboardData?> = dashboardDataMutable
     fun refreshDashboard() {
@@ -238,10 +270,8 @@ class MainViewModelKt(
 
     // a denial after the rationale was shown is stored as permanent
     fun updatePermissionState(permission: String, state: PermissionState){
-        // The collection is never stopped here, so the rule is applied again on every state the
-        // repository emits until viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            appRepository.getPermissionState(permission).collect {
+            appRepository.getPermissionState(permission).first().let {
                 if(it == PermissionState.RATIONAL_DISPLAYED && state == PermissionState.DENIED){
                     appRepository.setPermissionState(permission, PermissionState.DENIED_FOREVER)
                 }else{

@@ -3,14 +3,14 @@ package com.talnolin.devinfo.main
 import android.content.Context
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import g0.c
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import screens.DeviceScreen
 import screens.MainScreen
 
 class NavHostBuilder(
     private val activity: DeviceInfoActivity,
     private val context: Context,
-    private val deviceState: c,
+    private val deviceState: WindowSizeClass,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         buildNavHost(builder)
@@ -21,11 +21,11 @@ class NavHostBuilder(
     fun buildNavHost(builder: NavGraphBuilder) {
         // MainScreen is the popUpTo target, so this route must stay registered.
         builder.composable(
-            route = MainScreen.route(),
+            route = MainScreen.route,
             content = { BuildPropertiesRoute(activity, context)(it) },
         )
         builder.composable(
-            route = DeviceScreen.route(),
+            route = DeviceScreen.route,
             content = { DeviceRoute(activity, deviceState)(it) },
         )
     }

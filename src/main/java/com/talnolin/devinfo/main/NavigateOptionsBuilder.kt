@@ -12,6 +12,6 @@ object NavigateOptionsBuilder : (NavOptionsBuilder) -> Unit {
      */
     fun configureNavigate(options: NavOptionsBuilder) {
         options.launchSingleTop = true
-        options.popUpTo(MainScreen.route())
+        options.popUpTo(MainScreen.route)
     }
 }

@@ -8,9 +8,9 @@ internal suspend fun checkRatingPrompt(
     ratingFlag: MutableState<Boolean>
 ) {
     // Without location permission, checkIfAppUpdated is never called.
-    if (!DeviceInfoActivity.viewModelOf(activity).locationPermission().value) return
+    if (!activity.viewModel.locationPermission.value) return
 
-    val vm = DeviceInfoActivity.viewModelOf(activity)
+    val vm = activity.viewModel
     val shouldRate = vm.checkIfAppUpdated()
 
     // This only ever sets the flag and never clears it.

@@ -13,6 +13,6 @@ class RefreshAction(
      * Looks up the view model on every call instead of holding it.
      */
     fun refresh() {
-        activity.viewModelOf().refresh(context)
+        activity.viewModel.loadDeviceInfo(context)
     }
 }

@@ -5,13 +5,13 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import permission.PermissionResult
+import model.ModalDialog
 
 class RepeatOnStartedScope(
     private val activity: DeviceInfoActivity,
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val permissionState: MutableState<PermissionResult>,
+    private val permissionState: MutableState<ModalDialog>,
     private val flagState: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
