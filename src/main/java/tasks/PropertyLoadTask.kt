@@ -1,0 +1,8 @@
+package tasks
+
+import android.content.Context
+import export.ExportTask
+
+/** Exports the build properties: the properties view model's rows, written as any export is. */
+class PropertyLoadTask(context: Context, fileName: String, listener: ExportListener) :
+    ExportTask(context, fileName, listener)
