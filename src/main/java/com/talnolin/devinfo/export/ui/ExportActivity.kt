@@ -100,7 +100,7 @@ class ExportActivity : BaseExportActivity() {
 
                     composable(ExportDestination.route) {
                         ExportFileScreen(
-                            windowSizeClass.a() == WindowWidthSizeClass.b(),
+                            windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact,
                             totalExportSlots,
                             vm.premiumUser.value,
                             vm.processing.value,
@@ -116,8 +116,8 @@ class ExportActivity : BaseExportActivity() {
                         )
                     }
                     composable(RewardDestination.route) {
-                        RewardScreen(windowSizeClass.a()) {
-                            nav.R()
+                        RewardScreen(windowSizeClass.widthSizeClass) {
+                            nav.navigateUp()
                         }
                     }
                 }
