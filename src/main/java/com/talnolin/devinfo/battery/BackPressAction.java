@@ -2,15 +2,15 @@ package com.talnolin.devinfo.battery;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards back presses to the dispatcher. With a null dispatcher it does nothing and returns
  * null.
  */
-final class BackPressAction extends p_2<w_2> implements b9.a_2<w_2> {
+final class BackPressAction extends Lambda<Unit> implements Function0<Unit> {
     final OnBackPressedDispatcher backDispatcher;
 
     BackPressAction(OnBackPressedDispatcher dispatcher) {
@@ -19,10 +19,10 @@ final class BackPressAction extends p_2<w_2> implements b9.a_2<w_2> {
     }
 
     @Override
-    public final w_2 D() {
+    public final Unit invoke() {
         if (this.backDispatcher != null) {
-            this.backDispatcher.f();
-            return w_2.a;
+            this.backDispatcher.onBackPressed();
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -4,20 +4,23 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelLazy;
-
-import c9.e0_2;
-import c9.p_2;
 
 import com.talnolin.devinfo.export.ui.ExportActivity;
 
-import exporter.ExportTask;
+import export.ExportTask;
 
-import h0.k_2;
-import h0.m_2;
-
-import p8.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import theme.ThemeKt;
 
@@ -25,8 +28,8 @@ import theme.ThemeKt;
  * Battery info screen. The view model is registered on resume and unregistered on pause, and
  * exporting guards against overlapping exports.
  */
-public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTask.Callback {
-    private final p8.e_2 viewModel$delegate;
+public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTask.ExportListener {
+    private final Lazy viewModel$delegate;
     /**
      * True from the start of an ExportTrigger export until onExportFinished; a second export is
      * refused meanwhile.
@@ -38,7 +41,7 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
         // The view model is created on the first getViewModel call, using this activity's store
         // and default factory. Extras are the defaults because the producer is null.
         viewModel$delegate = new ViewModelLazy<>(
-                e0_2.b(BatteryViewModelKt.class),
+                Reflection.getOrCreateKotlinClass(BatteryViewModelKt.class),
                 new ViewModelStoreProvider(this),
                 factoryProvider,
                 new CreationExtrasProvider(null, this));
@@ -75,42 +78,42 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final class ContentHost extends p_2 implements b9.p_2 {
+        final class ContentHost extends Lambda implements Function2 {
 
             public ContentHost() {
                 super(2);
             }
 
-            public final void content(k_2 composer, int changed) {
-                // Changed bits of 2 mean no input changed; when composer.u() also allows it, this
+            public final void content(Composer composer, int changed) {
+                // Changed bits of 2 mean no input changed; when composer.getSkipping() also allows it, this
                 // group is skipped.
-                if ((changed & 11) == 2 && composer.u()) {
-                    composer.C();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (m_2.O()) {
-                    m_2.Z(-1067937796, changed, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1067937796, changed, -1,
                             "com.talnolin.devinfo.battery.BatteryInfoKt.onCreate.<anonymous> (BatteryInfoKt.kt:30)");
                 }
-                o_2 owner = c.g_2.a_5.a(composer, c.g_2.c_4);
+                OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 // Without an owner the dispatcher is null, and BackPressAction then does nothing.
-                OnBackPressedDispatcher dispatcher = owner != null ? owner.b() : null;
+                OnBackPressedDispatcher dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
                 ScaffoldContent scaffoldContent = new ScaffoldContent(new BackPressAction(dispatcher), BatteryInfoKt.this);
-                ThemeKt.AppTheme(false, (b9.p_2) o0.c_2.b(composer, -124417099, true, scaffoldContent), composer, 48, 1);
-                if (m_2.O()) {
-                    m_2.Y();
+                ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, -124417099, true, scaffoldContent), composer, 48, 1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
-            public Object v0(Object obj, Object obj2) {
-                content((k_2) obj, ((Number) obj2).intValue());
-                return w_2.a;
+            public Object invoke(Object obj, Object obj2) {
+                content((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
             }
         }
 
         // The key -1067937796 matches the trace key in ContentHost.
-        c.e_2.b(this, null, o0.c_2.c(-1067937796, true, new ContentHost()), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1067937796, true, new ContentHost()));
     }
 
     @Override

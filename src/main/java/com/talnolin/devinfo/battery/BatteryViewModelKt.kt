@@ -10,11 +10,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.talnolin.devicediag.free.R
-import common.InfoRow
-import common.RowStyle
+import export.ExportRows
+import model.InfoRow
+import model.RowStyle
 import java.util.Locale
 
-class BatteryViewModelKt() : ViewModel() {
+class BatteryViewModelKt() : ViewModel(), ExportRows {
 
     private val batteryInfo= mutableStateOf<List<InfoRow>>(mutableListOf())
 
@@ -121,7 +122,7 @@ class BatteryViewModelKt() : ViewModel() {
      * Adds two title rows before the current values. Before the first broadcast only the two
      * headers are returned.
      */
-    fun buildRows(context: Context): List<InfoRow>? {
+    override fun buildRows(context: Context): List<InfoRow> {
         return if(batteryInfo.value!=null){
             val battery= mutableListOf<InfoRow>()
             battery.add(InfoRow(context.getString(R.string.title_activity_battery_info), "", RowStyle.TITLE))
@@ -129,7 +130,7 @@ class BatteryViewModelKt() : ViewModel() {
             battery.addAll(batteryInfo.value!!)
             battery
         }else{
-            null
+            emptyList()
         }
     }
 }

@@ -1,27 +1,27 @@
 package com.talnolin.devinfo.battery;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a callback so TitleBarContent can cache one instance per back action.
  */
-final class CallbackInvoker extends p_2 implements b9.a_2 {
-    final b9.a_2<w_2> callback;
+final class CallbackInvoker extends Lambda implements Function0 {
+    final Function0<Unit> callback;
 
-    CallbackInvoker(b9.a_2<w_2> callback) {
+    CallbackInvoker(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }
 
     @Override
-    public Object D() {
+    public Object invoke() {
         invokeCallback();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeCallback() {
-        this.callback.D();
+        this.callback.invoke();
     }
 }

@@ -2,28 +2,31 @@ package com.talnolin.devinfo.battery;
 
 import androidx.activity.ComponentActivity;
 
-import c9.n_2;
-import c9.p_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProvider extends p_2<k3.a_2> implements b9.a_2<k3.a_2> {
-    final b9.a_2 extrasProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 extrasProducer;
     final ComponentActivity activity;
 
-    public CreationExtrasProvider(b9.a_2 extrasProducer, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity componentActivity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = componentActivity;
     }
 
     @Override
-    public final k3.a_2 D() {
-        k3.a_2 extras;
-        b9.a_2 producer = this.extrasProducer;
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = this.extrasProducer;
         // Falls back to the activity's default extras when there is no producer or it yields null.
         // BatteryInfoKt passes null, so it always gets the defaults.
-        if (producer == null || (extras = (k3.a_2) producer.D()) == null) {
+        if (producer == null || (extras = (CreationExtras) producer.invoke()) == null) {
             extras = this.activity.getDefaultViewModelCreationExtras();
-            n_2.f(extras, "this.defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         }
         return extras;
     }

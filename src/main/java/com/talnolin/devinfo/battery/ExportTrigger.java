@@ -1,18 +1,18 @@
 package com.talnolin.devinfo.battery;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
-import c9.p_2;
+import export.ExportTask;
 
-import exporter.ExportTask;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top-bar export action. It runs ExportTask over the view model unless an earlier export is still
  * pending.
  */
-final class ExportTrigger extends p_2 implements b9.a_2 {
+final class ExportTrigger extends Lambda implements Function0 {
     final BatteryInfoKt host;
 
     ExportTrigger(BatteryInfoKt batteryInfoKt) {
@@ -21,9 +21,9 @@ final class ExportTrigger extends p_2 implements b9.a_2 {
     }
 
     @Override
-    public Object D() {
+    public Object invoke() {
         startExport();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void startExport() {
@@ -31,8 +31,8 @@ final class ExportTrigger extends p_2 implements b9.a_2 {
         if (!BatteryInfoKt.isExporting(this.host)) {
             // Set before the task starts; only onExportFinished clears it.
             BatteryInfoKt.setExporting(this.host, true);
-            new ExportTask(this.host.getApplicationContext(), BatteryText.INSTANCE, this.host)
-                    .execute(new l0_2[]{BatteryInfoKt.viewModelOf(this.host)});
+            new ExportTask(this.host.getApplicationContext(), "battery_info", this.host)
+                    .execute(new ViewModel[]{BatteryInfoKt.viewModelOf(this.host)});
         }
     }
 }

@@ -1,53 +1,54 @@
 package com.talnolin.devinfo.battery;
 
-import androidx.compose.material3.j0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import b9.q_2;
+import components.ComposeJava;
 
-import c9.p_2;
-
-import h0.k_2;
-import h0.m_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scaffold body holding the title bar and battery list. Keys -1508299407 and 1938054 must equal
- * those the content lambdas pass to m_2.Z.
+ * those the content lambdas pass to ComposerKt.traceEventStart.
  */
-final class ScaffoldContent extends p_2 implements b9.p_2 {
-    final b9.a_2<w_2> onBackPressed;
+final class ScaffoldContent extends Lambda implements Function2 {
+    final Function0<Unit> onBackPressed;
     final BatteryInfoKt host;
 
-    ScaffoldContent(b9.a_2<w_2> onBackPressed, BatteryInfoKt batteryInfoKt) {
+    ScaffoldContent(Function0<Unit> onBackPressed, BatteryInfoKt batteryInfoKt) {
         super(2);
         this.onBackPressed = onBackPressed;
         this.host = batteryInfoKt;
     }
 
-    public final void content(k_2 composer, int changed) {
-        // Skipped when nothing changed and composer.u() allows it.
-        if ((changed & 11) == 2 && composer.u()) {
-            composer.C();
+    public final void content(Composer composer, int changed) {
+        // Skipped when nothing changed and composer.getSkipping() allows it.
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(-124417099, changed, -1, "com.talnolin.devinfo.battery.BatteryInfoKt.onCreate.<anonymous>.<anonymous> (BatteryInfoKt.kt:34)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-124417099, changed, -1, "com.talnolin.devinfo.battery.BatteryInfoKt.onCreate.<anonymous>.<anonymous> (BatteryInfoKt.kt:34)");
         }
-        j0_2.a(null, (b9.p_2) o0.c_2.b(composer, -1508299407,
+        ComposeJava.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composer, -1508299407,
                         true,
                         new TitleBarContent(onBackPressed, host)), null, null, null, 0, 0L, 0L,
-                null, (q_2) o0.c_2.b(composer, 1938054,
+                null, (Function3) ComposableLambdaKt.composableLambda(composer, 1938054,
                         true,
                         new BatteryListContent(host)), composer, 805306416, 509);
-        if (m_2.O()) {
-            m_2.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object v0(Object obj, Object obj2) {
-        content((k_2) obj, ((Number) obj2).intValue());
-        return w_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

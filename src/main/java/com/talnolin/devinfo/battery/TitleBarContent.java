@@ -1,59 +1,61 @@
 package com.talnolin.devinfo.battery;
 
-import c9.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import components.TopBarKt;
 
-import h0.k_2;
-import h0.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import p8.w_2;
-
-final class TitleBarContent extends p_2 implements b9.p_2 {
-    final b9.a_2<w_2> onBackPressed;
+final class TitleBarContent extends Lambda implements Function2 {
+    final Function0<Unit> onBackPressed;
     final BatteryInfoKt host;
 
-    TitleBarContent(b9.a_2<w_2> onBackPressed, BatteryInfoKt batteryInfoKt) {
+    TitleBarContent(Function0<Unit> onBackPressed, BatteryInfoKt batteryInfoKt) {
         super(2);
         this.onBackPressed = onBackPressed;
         this.host = batteryInfoKt;
     }
 
-    public final void content(k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.u()) {
-            composer.C();
+    public final void content(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(-1508299407, changed, -1, "com.talnolin.devinfo.battery.BatteryInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (BatteryInfoKt.kt:36)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1508299407, changed, -1, "com.talnolin.devinfo.battery.BatteryInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (BatteryInfoKt.kt:36)");
         }
-        String title = p1.f_2.a(com.talnolin.devicediag.free.R.string.title_activity_battery_info, composer,
+        String title = StringResources_androidKt.stringResource(com.talnolin.devicediag.free.R.string.title_activity_battery_info, composer,
                 0);
         // A new ExportTrigger is made on every composition; only the back wrapper is cached.
         ExportTrigger exportTrigger = new ExportTrigger(host);
-        b9.a_2<w_2> backAction = onBackPressed;
+        Function0<Unit> backAction = onBackPressed;
         // the back callback wrapper is cached until the back action changes
-        composer.f(1157296644);
-        boolean actionChanged = composer.P(backAction);
-        Object cached = composer.g();
-        // Also built on the first pass, when the slot holds the empty marker. f and M must stay
-        // paired around this group.
-        if (actionChanged || cached == k_2.a.a()) {
+        composer.startReplaceableGroup(1157296644);
+        boolean actionChanged = composer.changed(backAction);
+        Object cached = composer.rememberedValue();
+        // Also built on the first pass, when the slot holds the empty marker.
+        // startReplaceableGroup and endReplaceableGroup must stay paired around this group.
+        if (actionChanged || cached == Composer.Companion.getEmpty()) {
             cached = new CallbackInvoker(backAction);
-            composer.I(cached);
+            composer.updateRememberedValue(cached);
         }
-        composer.M();
+        composer.endReplaceableGroup();
         // The cached wrapper is passed, not backAction itself, so the same instance is reused
         // while the action is unchanged.
-        TopBarKt.TopBar(title, true, true, null, null, exportTrigger, (b9.a_2) cached, composer, 432, 24);
-        if (m_2.O()) {
-            m_2.Y();
+        TopBarKt.TopBar(title, true, true, null, null, exportTrigger, (Function0) cached, composer, 432, 24);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object v0(Object obj, Object obj2) {
-        content((k_2) obj, ((Number) obj2).intValue());
-        return w_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,16 @@ package com.talnolin.devinfo.battery;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the activity's default factory for ViewModelLazy; the value is checked by n_2.f
+ * Lazily supplies the activity's default factory for ViewModelLazy; the value is checked by
+ * Intrinsics.checkNotNullExpressionValue
  * before returning.
  */
-public final class ViewModelFactoryProvider extends p_2<ViewModelProvider.Factory> implements b9.a_2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -19,9 +21,9 @@ public final class ViewModelFactoryProvider extends p_2<ViewModelProvider.Factor
     }
 
     @Override
-    public final ViewModelProvider.Factory D() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        n_2.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

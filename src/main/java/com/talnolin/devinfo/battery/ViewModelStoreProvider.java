@@ -3,13 +3,14 @@ package com.talnolin.devinfo.battery;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily supplies the activity's own ViewModelStore, checked by n_2.f before returning.
+ * Lazily supplies the activity's own ViewModelStore, checked by Intrinsics.checkNotNullExpressionValue before returning.
  */
-public final class ViewModelStoreProvider extends p_2<ViewModelStore> implements b9.a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -18,9 +19,9 @@ public final class ViewModelStoreProvider extends p_2<ViewModelStore> implements
     }
 
     @Override
-    public final ViewModelStore D() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        n_2.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,27 +1,27 @@
 package com.talnolin.devinfo.display;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to the given back action. The top bar holds this wrapper rather than the action itself.
  */
-final class BackCallback extends p_2 implements b9.a_2 {
-    final b9.a_2<w_2> onBack;
+final class BackCallback extends Lambda implements Function0 {
+    final Function0<Unit> onBack;
 
-    BackCallback(b9.a_2<w_2> onBack) {
+    BackCallback(Function0<Unit> onBack) {
         super(0);
         this.onBack = onBack;
     }
 
     @Override
-    public Object D() {
+    public Object invoke() {
         runBack();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void runBack() {
-        this.onBack.D();
+        this.onBack.invoke();
     }
 }

@@ -2,12 +2,12 @@ package com.talnolin.devinfo.display;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards the navigation back action to the activity's back dispatcher, if any
-final class BackPressedCallback extends p_2<w_2> implements b9.a_2<w_2> {
+final class BackPressedCallback extends Lambda<Unit> implements Function0<Unit> {
     final OnBackPressedDispatcher dispatcher;
 
     BackPressedCallback(OnBackPressedDispatcher onBackPressedDispatcher) {
@@ -20,12 +20,12 @@ final class BackPressedCallback extends p_2<w_2> implements b9.a_2<w_2> {
      * dispatched. Otherwise it returns the unit value.
      */
     @Override
-    public final w_2 D() {
+    public final Unit invoke() {
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
-        w_2 result = null;
+        Unit result = null;
         if (onBackPressedDispatcher != null) {
-            onBackPressedDispatcher.f();
-            result = w_2.a;
+            onBackPressedDispatcher.onBackPressed();
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -1,36 +1,38 @@
 package com.talnolin.devinfo.display;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import b9.q_2;
+import components.BannerKt;
+import components.ComposeJava;
+import components.InfoListKt;
 
-import c9.n_2;
-import c9.p_2;
-
-import h0.h_2;
-import h0.k_2;
-import h0.l2_2;
-import h0.m_2;
-import h0.q1_2;
-
-import k1.g0_2;
-import k1.x_2;
-
-import p8.w_2;
-
-import s0.g_2;
-
-import t.a0_2;
-import t.c0_2;
-import t.i_2;
-import t.m0_2;
-
-import ui.BannerKt;
-import ui.InfoListKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Scaffold body: a column with the display info list and a banner below it
-final class BodyContent extends p_2 implements q_2 {
+final class BodyContent extends Lambda implements Function3 {
     final DisplayInfoKt info;
 
     BodyContent(DisplayInfoKt displayInfoKt) {
@@ -39,79 +41,79 @@ final class BodyContent extends p_2 implements q_2 {
     }
 
     @Override
-    public Object M(Object obj, Object obj2, Object obj3) {
-        invoke((c0_2) obj, (k_2) obj2, ((Number) obj3).intValue());
-        return w_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * padding comes from the scaffold and must not be null. It is applied to the column before any
      * other sizing.
      */
-    public final void invoke(c0_2 padding, k_2 composer, int changed) {
-        n_2.g(padding, "it");
+    public final void invoke(PaddingValues padding, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = changed;
         // When the caller gives no change state for padding, it is worked out here, and the skip
         // check below uses the result.
         if ((dirty & 14) == 0) {
-            dirty |= composer.P(padding) ? 4 : 2;
+            dirty |= composer.changed(padding) ? 4 : 2;
         }
-        if (((dirty & 91) ^ 18) == 0 && composer.u()) {
-            composer.C();
+        if (((dirty & 91) ^ 18) == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (m_2.O()) {
-                m_2.Z(1680394385, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1680394385, changed, -1,
                         "com.talnolin.devinfo.display.DisplayInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (DisplayInfoKt.kt:60)");
             }
             // The list and the banner build their modifiers from this empty base, not from the
             // padded one. Only the column itself carries the padding.
-            g_2.a_2 modifier = g_2.j;
-            g_2 padded = a0_2.g(modifier, padding);
-            t.b_2.e_2 arrangement = t.b_2.a.d();
-            g_2 filled = m0_2.l(padded, 0.0f, 1, null);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier padded = PaddingKt.padding(modifier, padding);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            Modifier filled = SizeKt.fillMaxSize(padded, 1.0f);
             DisplayInfoKt displayInfoKt = this.info;
-            composer.f(-483455358);
-            g0_2 measurePolicy = t.g_2.a(arrangement, s0.b_2.a.d(), composer, 6);
-            composer.f(-1323940314);
-            e2.d_2 density = composer.c(CompositionLocalsKt.d());
-            e2.q_2 layoutDirection = composer.c(CompositionLocalsKt.i());
-            ViewConfiguration viewConfiguration = composer.c(CompositionLocalsKt.m());
-            m1.g_2.a_2 nodeFactory = m1.g_2.e_4;
-            b9.a_2<m1.g_2> constructor = nodeFactory.a();
-            q_2<q1_2<m1.g_2>, k_2, Integer, w_2> skippableContent = x_2.a(filled);
-            if (!(composer.x() instanceof h0.e_2)) {
-                h_2.c();
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 6);
+            composer.startReplaceableGroup(-1323940314);
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
+            Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> skippableContent = LayoutKt.materializerOf(filled);
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            composer.t();
-            if (composer.o()) {
-                composer.H(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.G();
+                composer.useNode();
             }
-            composer.w();
-            k_2 updater = l2_2.a(composer);
-            l2_2.b(updater, measurePolicy, nodeFactory.d());
-            l2_2.b(updater, density, nodeFactory.b());
-            l2_2.b(updater, layoutDirection, nodeFactory.c());
-            l2_2.b(updater, viewConfiguration, nodeFactory.f());
-            composer.j();
-            skippableContent.M(q1_2.a(q1_2.b(composer)), composer, 0);
-            composer.f(2058660585);
+            composer.disableReusing();
+            Composer updater = ComposeJava.updater(composer);
+            ComposeJava.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            ComposeJava.set(updater, density, nodeFactory.getSetDensity());
+            ComposeJava.set(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
+            ComposeJava.set(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
+            composer.enableReusing();
+            skippableContent.invoke(ComposeJava.skippableUpdater(composer), composer, 0);
+            composer.startReplaceableGroup(2058660585);
             // The current items are read from the view model on each pass, so the new list shows
             // after a refresh. The list stays empty when no display was found.
-            InfoListKt.InfoList(t.h_2.b(i_2.a, modifier, 1.0f, false, 2, null),
+            InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true),
                     DisplayInfoKt.access$getViewModelOf(displayInfoKt).getInfoItems().getValue(),
                     DisplayComposables.INSTANCE.itemContent(), composer,
                     448, 0);
             // The banner is emitted after the list, and that order places it below the list.
-            BannerKt.BannerAd(m0_2.n(modifier, 0.0f, 1, null), com.talnolin.devicediag.free.R.string.banner_id_16,
+            BannerKt.Banner(SizeKt.fillMaxWidth(modifier, 1.0f), com.talnolin.devicediag.free.R.string.banner_id_16,
                     composer, 6, 0);
-            composer.M();
-            composer.N();
-            composer.M();
-            composer.M();
-            if (m_2.O()) {
-                m_2.Y();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

@@ -3,15 +3,16 @@ package com.talnolin.devinfo.display;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to the lazy view model. It is only read when
  * that view model is first created.
  */
-public final class DefaultFactoryProvider extends p_2<ViewModelProvider.Factory>
-        implements b9.a_2<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {
@@ -20,9 +21,9 @@ public final class DefaultFactoryProvider extends p_2<ViewModelProvider.Factory>
     }
 
     @Override
-    public final ViewModelProvider.Factory D() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        n_2.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -8,20 +8,23 @@ import android.view.Display;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
-
-import c9.e0_2;
-import c9.p_2;
 
 import com.talnolin.devinfo.export.ui.ExportActivity;
 
 import export.ExportTask;
 
-import h0.k_2;
-import h0.m_2;
-
-import p8.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import theme.ThemeKt;
 
@@ -35,7 +38,7 @@ public final class DisplayInfoKt extends DisplayActivityBase implements ExportTa
      * The view model is created on the first getValue(). It comes from this activity's store,
      * default factory and default creation extras, since no extras producer is passed.
      */
-    private final p8.e_2 viewModel = new ViewModelLazy<>(e0_2.b(DisplayViewModelKt.class),
+    private final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DisplayViewModelKt.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this),
             new CreationExtrasProvider(null, this));
@@ -85,38 +88,38 @@ public final class DisplayInfoKt extends DisplayActivityBase implements ExportTa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Root content: the app theme wrapping the screen scaffold
-        final class ScreenContent extends p_2 implements b9.p_2 {
+        final class ScreenContent extends Lambda implements Function2 {
             ScreenContent() {
                 super(2);
             }
 
-            public final void render(k_2 composer, int changed) {
-                if (((changed & 11) == 2) && composer.u()) {
-                    composer.C();
+            public final void render(Composer composer, int changed) {
+                if (((changed & 11) == 2) && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (m_2.O()) {
-                    m_2.Z(610518535, changed, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(610518535, changed, -1,
                             "com.talnolin.devinfo.display.DisplayInfoKt.onCreate.<anonymous> (DisplayInfoKt.kt:46)");
                 }
-                OnBackPressedDispatcherOwner owner = c.g_2.a_5.a(composer, c.g_2.c_4);
+                OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 OnBackPressedDispatcher dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
                 BackPressedCallback onBack = new BackPressedCallback(dispatcher);
                 ThemeKt.AppTheme(false,
-                        (b9.p_2) o0.c_2.b(composer, 1554039232, true, new ScaffoldContent(onBack, DisplayInfoKt.this)),
+                        (Function2) ComposableLambdaKt.composableLambda(composer, 1554039232, true, new ScaffoldContent(onBack, DisplayInfoKt.this)),
                         composer, 48, 1);
-                if (m_2.O()) {
-                    m_2.Y();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
-            public Object v0(Object obj, Object obj2) {
-                render((k_2) obj, ((Number) obj2).intValue());
-                return w_2.a;
+            public Object invoke(Object obj, Object obj2) {
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
             }
         }
-        c.e_2.b(this, null, o0.c_2.c(610518535, true, new ScreenContent()), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(610518535, true, new ScreenContent()));
         // getDisplay() is used from API 30 on. Older versions use the window manager's default
         // display.
         Display display = Build.VERSION.SDK_INT >= 30 ? getDisplay() : getWindowManager().getDefaultDisplay();

@@ -4,18 +4,19 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModel;
-
-import c9.n_2;
 
 import com.talnolin.devicediag.free.R;
 
-import h0.g2_2;
-import h0.u0_2;
-import h0.y1_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import export.ExportRows;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import model.InfoRow;
 import model.RowStyle;
@@ -23,14 +24,14 @@ import model.RowStyle;
 /**
  * Holds the display rows shown on screen and builds the export rows from them.
  */
-public final class DisplayViewModelKt extends ViewModel {
+public final class DisplayViewModelKt extends ViewModel implements ExportRows {
 
     /**
      * Starts as an empty list, so the screen and the export have no data rows until refresh runs.
      */
-    private final u0_2<List<InfoRow>> infoItems = y1_2.g(new ArrayList<>(), null, 2, null);
+    private final MutableState<List<InfoRow>> infoItems = SnapshotStateKt.mutableStateOf(new ArrayList<>(), SnapshotStateKt.structuralEqualityPolicy());
 
-    public final g2_2<List<InfoRow>> getInfoItems() {
+    public final State<List<InfoRow>> getInfoItems() {
         return infoItems;
     }
 
@@ -41,31 +42,31 @@ public final class DisplayViewModelKt extends ViewModel {
     private final void loadInfo(Context context, Display display, DisplayMetrics metrics) {
         List<InfoRow> list = new ArrayList<>();
         InfoRow density = DisplayUtils.getDensity(context, metrics);
-        n_2.f(density, "getDensity(context, metrics)");
+        Intrinsics.checkNotNullExpressionValue(density, "getDensity(context, metrics)");
         list.add(density);
         InfoRow scale = DisplayUtils.getScaleFactor(context, metrics);
-        n_2.f(scale, "getScaleFactor(context, metrics)");
+        Intrinsics.checkNotNullExpressionValue(scale, "getScaleFactor(context, metrics)");
         list.add(scale);
         InfoRow refresh = DisplayUtils.getRefreshRate(context, display);
-        n_2.f(refresh, "getRefreshRate(context, display)");
+        Intrinsics.checkNotNullExpressionValue(refresh, "getRefreshRate(context, display)");
         list.add(refresh);
         List<InfoRow> resolution = DisplayUtils.getResolution(context, display, metrics);
-        n_2.f(resolution, "getResolution(context, display, metrics)");
+        Intrinsics.checkNotNullExpressionValue(resolution, "getResolution(context, display, metrics)");
         list.addAll(resolution);
         InfoRow xyDpi = DisplayUtils.getXYDpi(context, metrics);
-        n_2.f(xyDpi, "getXYDpi(context, metrics)");
+        Intrinsics.checkNotNullExpressionValue(xyDpi, "getXYDpi(context, metrics)");
         list.add(xyDpi);
         InfoRow orientation = DisplayUtils.getOrientation(context, display);
-        n_2.f(orientation, "getOrientation(context, display)");
+        Intrinsics.checkNotNullExpressionValue(orientation, "getOrientation(context, display)");
         list.add(orientation);
         InfoRow layoutSize = DisplayUtils.getLayoutSize(context);
-        n_2.f(layoutSize, "getLayoutSize(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutSize, "getLayoutSize(context)");
         list.add(layoutSize);
         InfoRow type = DisplayUtils.getType(context, display);
-        n_2.f(type, "getType(context, display)");
+        Intrinsics.checkNotNullExpressionValue(type, "getType(context, display)");
         list.add(type);
         InfoRow drawType = DisplayUtils.getDrawType(context, metrics);
-        n_2.f(drawType, "getDrawType(context, metrics)");
+        Intrinsics.checkNotNullExpressionValue(drawType, "getDrawType(context, metrics)");
         list.add(drawType);
         // The list is complete before it is published, so readers never see a partly filled list.
         infoItems.setValue(list);
@@ -75,8 +76,9 @@ public final class DisplayViewModelKt extends ViewModel {
      * Export rows are a title row with an empty value, then a header row, both in TITLE style,
      * then the current info rows. With 10 info rows the result has 12.
      */
+    @Override
     public final List<InfoRow> buildRows(Context context) {
-        n_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         List<InfoRow> list = new ArrayList<>();
         RowStyle style = RowStyle.TITLE;
         list.add(new InfoRow(context.getString(R.string.title_activity_display_info), "", style));
@@ -89,9 +91,9 @@ public final class DisplayViewModelKt extends ViewModel {
      * All three arguments must be non-null. Each call replaces the whole row list.
      */
     public final void refresh(Context context, Display display, DisplayMetrics metrics) {
-        n_2.g(context, "context");
-        n_2.g(display, "display");
-        n_2.g(metrics, "metrics");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(display, "display");
+        Intrinsics.checkNotNullParameter(metrics, "metrics");
         loadInfo(context, display, metrics);
     }
 }

@@ -1,14 +1,14 @@
 package com.talnolin.devinfo.display;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Export action for the top bar. Every call goes through exportInfo, which does nothing while an
  * export is running.
  */
-final class ExportCallback extends p_2 implements b9.a_2 {
+final class ExportCallback extends Lambda implements Function0 {
     final DisplayInfoKt info;
 
     ExportCallback(DisplayInfoKt displayInfoKt) {
@@ -17,9 +17,9 @@ final class ExportCallback extends p_2 implements b9.a_2 {
     }
 
     @Override
-    public Object D() {
+    public Object invoke() {
         runExport();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void runExport() {

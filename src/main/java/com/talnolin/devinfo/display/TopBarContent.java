@@ -1,61 +1,63 @@
 package com.talnolin.devinfo.display;
 
-import c9.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import h0.k_2;
-import h0.m_2;
+import components.TopBarKt;
 
-import p8.w_2;
-
-import ui.TopBarKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top bar with the screen title, an export action bound to the activity, and the back action.
  */
-final class TopBarContent extends p_2 implements b9.p_2 {
-    final b9.a_2<w_2> onBack;
+final class TopBarContent extends Lambda implements Function2 {
+    final Function0<Unit> onBack;
     final DisplayInfoKt info;
 
-    TopBarContent(b9.a_2<w_2> onBack, DisplayInfoKt displayInfoKt) {
+    TopBarContent(Function0<Unit> onBack, DisplayInfoKt displayInfoKt) {
         super(2);
         this.onBack = onBack;
         this.info = displayInfoKt;
     }
 
     @Override
-    public Object v0(Object obj, Object obj2) {
-        invoke((k_2) obj, ((Number) obj2).intValue());
-        return w_2.a;
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 composer, int changed) {
-        if (((changed & 11) == 2) && composer.u()) {
-            composer.C();
+    public final void invoke(Composer composer, int changed) {
+        if (((changed & 11) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(170156924, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(170156924, changed, -1,
                     "com.talnolin.devinfo.display.DisplayInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (DisplayInfoKt.kt:51)");
         }
-        String title = p1.f_2.a(com.talnolin.devicediag.free.R.string.title_activity_display_info, composer, 0);
+        String title = StringResources_androidKt.stringResource(com.talnolin.devicediag.free.R.string.title_activity_display_info, composer, 0);
         // A new ExportCallback is made on every pass. Repeated taps still start at most one
         // export, because of the activity's exportRunning flag.
         ExportCallback onExport = new ExportCallback(this.info);
-        b9.a_2<w_2> back = this.onBack;
+        Function0<Unit> back = this.onBack;
         // The back callback is remembered and only recreated when the wrapped action changes
-        composer.f(1157296644);
-        boolean backChanged = composer.P(back);
-        Object cached = composer.g();
-        if (backChanged || cached == k_2.a.a()) {
+        composer.startReplaceableGroup(1157296644);
+        boolean backChanged = composer.changed(back);
+        Object cached = composer.rememberedValue();
+        if (backChanged || cached == Composer.Companion.getEmpty()) {
             cached = new BackCallback(back);
-            composer.I(cached);
+            composer.updateRememberedValue(cached);
         }
-        composer.M();
+        composer.endReplaceableGroup();
         // TopBar gets the cached callback rather than onBack, so its argument stays the same
         // object while onBack is unchanged.
-        TopBarKt.TopBar(title, true, true, null, null, onExport, (b9.a_2) cached, composer, 432, 24);
-        if (m_2.O()) {
-            m_2.Y();
+        TopBarKt.TopBar(title, true, true, null, null, onExport, (Function0) cached, composer, 432, 24);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -3,14 +3,15 @@ package com.talnolin.devinfo.display;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store. The view model is kept there and outlives a recreated
  * activity.
  */
-public final class ViewModelStoreProvider extends p_2<ViewModelStore> implements b9.a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -19,9 +20,9 @@ public final class ViewModelStoreProvider extends p_2<ViewModelStore> implements
     }
 
     @Override
-    public final ViewModelStore D() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        n_2.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }
