@@ -113,7 +113,7 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
         }
 
         // The key -1067937796 matches the trace key in ContentHost.
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1067937796, true, new ContentHost()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1067937796, true, new ContentHost()));
     }
 
     @Override

@@ -97,7 +97,7 @@ final class BodyContent extends Lambda implements Function3 {
             ComposeJava.set(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
             ComposeJava.set(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
             composer.enableReusing();
-            skippableContent.invoke(ComposeJava.skippableUpdater(composer), composer, 0);
+            skippableContent.invoke((SkippableUpdater<ComposeUiNode>) ComposeJava.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             // The current items are read from the view model on each pass, so the new list shows
             // after a refresh. The list stays empty when no display was found.

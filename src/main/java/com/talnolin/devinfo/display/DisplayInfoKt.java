@@ -119,7 +119,7 @@ public final class DisplayInfoKt extends DisplayActivityBase implements ExportTa
                 return Unit.INSTANCE;
             }
         }
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(610518535, true, new ScreenContent()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(610518535, true, new ScreenContent()));
         // getDisplay() is used from API 30 on. Older versions use the window manager's default
         // display.
         Display display = Build.VERSION.SDK_INT >= 30 ? getDisplay() : getWindowManager().getDefaultDisplay();
