@@ -20,8 +20,9 @@ fun exportDir(context: Context): File = File(context.filesDir, "export")
 
 /**
  * Writes the rows of each given view model that implements [ExportRows] to `<fileName>.csv` in the
- * export folder, off the main thread, then reports the file's absolute path (or null when writing
- * failed) to [listener] on the main thread.
+ * export folder (a title row as its name and value, if any; other rows as name, value, unit), off
+ * the main thread, then reports the file's absolute path (or null when writing failed) to
+ * [listener] on the main thread.
  */
 open class ExportTask(context: Context, private val fileName: String, private val listener: ExportListener) {
 
@@ -49,7 +50,8 @@ open class ExportTask(context: Context, private val fileName: String, private va
         val file = File(dir, "$fileName.csv")
         file.bufferedWriter().use { out ->
             for (row in rows) {
-                val fields = if (row.style == RowStyle.TITLE) listOf(row.name) else listOf(row.name, row.value, row.unit)
+                val fields = if (row.style == RowStyle.TITLE) listOf(row.name, row.value).filter { it.isNotEmpty() }
+                else listOf(row.name, row.value, row.unit)
                 out.write(fields.joinToString(",") { csv(it) })
                 out.newLine()
             }

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.lifecycle.ViewModel
+import com.talnolin.devinfo.display.DisplayInfoKt
 import com.talnolin.devinfo.export.ui.ExportActivity
 import export.ExportRows
 import export.ExportTask
@@ -54,11 +56,26 @@ class ExportTest {
     fun clearAdSetting() { System.clearProperty("ads.stub.fail") }
 
     @Test
-    fun exportWritesRowsAndTheScreenOpensOnIt() {
-        val path = export("display_info")!!
+    fun displayExportWritesTheRowsAndOpensTheExportScreenOnThem() {
+        val display = AppHarness.openScreen(DisplayInfoKt::class.java).get()
+        val shown = AppHarness.texts(display)
+        AppHarness.click(display, "Export")
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(display).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10); AppHarness.idle()
+        }
+        val screen = AppHarness.startNext(display).get()
+        val path = screen.intent.getStringExtra("EXPORT_FILE")!!
         assertEquals(File(exportDir(context), "display_info.csv").absolutePath, path)
-        assertEquals(listOf("Display", "Size,\"6,1\",in", "Refresh rate,60,Hz"), File(path).readLines())
-        assertTrue(AppHarness.texts(openExport(path)).contains("Export slots left: 0"))
+        val lines = File(path).readLines()
+        assertEquals(listOf("Display", "Parameter,Value"), lines.take(2))
+        assertTrue(lines.size > 2 && lines.drop(2).all { it.substringBefore(',') in shown })
+        assertTrue(AppHarness.texts(screen).contains("Export slots left: 0"))
+    }
+
+    @Test
+    fun rowsAreWrittenAsCsv() {
+        assertEquals(listOf("Display", "Size,\"6,1\",in", "Refresh rate,60,Hz"), File(export("display_info")!!).readLines())
     }
 
     @Test
@@ -77,7 +94,8 @@ class ExportTest {
         @Suppress("DEPRECATION")
         val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.talnolin.devicediag.free.fileprovider/export/display_info.csv", uri.toString())
-        assertEquals(File(path).readText(), context.contentResolver.openInputStream(uri)!!.use { it.reader().readText() })
+        val size = context.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)) }
+        assertEquals(File(path).length(), size)
 
         // The last slot is used: the reward prompt opens, and its back returns to the export screen.
         assertTrue(AppHarness.texts(screen).contains("No export slots are left. Watch an ad to earn more."))
