@@ -53,10 +53,14 @@ class ExportTest {
         AppHarness.start(ExportActivity::class.java, Intent(context, ExportActivity::class.java).putExtra("EXPORT_FILE", path)).get()
 
     @After
-    fun clearAdSetting() { System.clearProperty("ads.stub.fail") }
+    fun clearSettings() {
+        System.clearProperty("ads.stub.fail")
+        System.clearProperty("robolectric.createActivityContexts")
+    }
 
     @Test
     fun displayExportWritesTheRowsAndOpensTheExportScreenOnThem() {
+        System.setProperty("robolectric.createActivityContexts", "true") // the display screen asks its activity for the display
         val display = AppHarness.openScreen(DisplayInfoKt::class.java).get()
         val shown = AppHarness.texts(display)
         AppHarness.click(display, "Export")
@@ -69,7 +73,8 @@ class ExportTest {
         assertEquals(File(exportDir(context), "display_info.csv").absolutePath, path)
         val lines = File(path).readLines()
         assertEquals(listOf("Display", "Parameter,Value"), lines.take(2))
-        assertTrue(lines.size > 2 && lines.drop(2).all { it.substringBefore(',') in shown })
+        val (name, value, unit) = lines[2].split(',')
+        assertEquals(shown.take(2), listOf(name, "$value $unit")) // the first row shown
         assertTrue(AppHarness.texts(screen).contains("Export slots left: 0"))
     }
 
