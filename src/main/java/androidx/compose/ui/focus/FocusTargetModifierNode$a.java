@@ -1,29 +1,30 @@
 package androidx.compose.ui.focus;
 
-import c9.d0_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Stores d0()'s result in ref.n so h0 can read it after b1_2.a returns.
+ * Stores fetchFocusProperties()'s result in ref.element so invalidateFocus can read it after observeReads returns.
  */
-final class FocusTargetModifierNode$a extends c9.p_2 implements b9.a_2 {
-    final d0_2<f_2> val$o;
+final class FocusTargetModifierNode$a extends Lambda<Unit> implements Function0<Unit> {
+    final Ref.ObjectRef<FocusProperties> val$o;
     final FocusTargetModifierNode val$p;
 
-    FocusTargetModifierNode$a(d0_2<f_2> ref, FocusTargetModifierNode node) {
+    FocusTargetModifierNode$a(Ref.ObjectRef<FocusProperties> ref, FocusTargetModifierNode node) {
         super(0);
         this.val$o = ref;
         this.val$p = node;
     }
 
     @Override
-    public Object D() {
+    public Unit invoke() {
         a();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void a() {
-        this.val$o.n = this.val$p.d0();
+        this.val$o.element = this.val$p.fetchFocusProperties();
     }
 }
