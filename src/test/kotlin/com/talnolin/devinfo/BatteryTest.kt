@@ -58,7 +58,7 @@ class BatteryTest {
 
         click(activity, "Export")
         val lines = exportFile(activity).readLines()
-        assertEquals(listOf("Battery", "Battery", "Level,73.0,%", "Voltage,4012,mV"), lines.take(4))
+        assertEquals(listOf("Battery", "Battery,Value", "Level,73.0,%", "Voltage,4012,mV"), lines.take(4))
 
         click(activity, "Back")
         assertTrue(activity.isFinishing)

@@ -24,12 +24,17 @@ import java.util.Collections
 @Config(qualifiers = "w360dp-h800dp-xxhdpi")
 class DisplayTest {
 
+    private var contexts: String? = null
+
     /** The screen reads its Activity's display, which Robolectric gives only to activity contexts. */
     @Before
-    fun activityContexts() { System.setProperty("robolectric.createActivityContexts", "true") }
+    fun activityContexts() { contexts = System.setProperty("robolectric.createActivityContexts", "true") }
 
     @After
-    fun plainContexts() { System.clearProperty("robolectric.createActivityContexts") }
+    fun restoreContexts() {
+        if (contexts == null) System.clearProperty("robolectric.createActivityContexts")
+        else System.setProperty("robolectric.createActivityContexts", contexts!!)
+    }
 
     private fun exportFile(activity: Activity): File {
         repeat(200) {
@@ -57,7 +62,7 @@ class DisplayTest {
 
         click(activity, "Export")
         val lines = exportFile(activity).readLines()
-        assertEquals(listOf("Display", "Parameter", "Density,480,dpi", "Scale factor,3.0,"), lines.take(4))
+        assertEquals(listOf("Display", "Parameter,Value", "Density,480,dpi", "Scale factor,3.0,"), lines.take(4))
         assertEquals(2 + rows.size / 2, lines.size)
     }
 
