@@ -28,8 +28,9 @@ import cameraui.Destinations
 import cameraui.Detail
 import cameraui.Home
 import com.talnolin.devinfo.camera.PreviewScreen
-import tabs.DestinationTabs
-import topbar.AppTopBar
+import com.talnolin.devinfo.main.BaseActivity
+import components.DestinationTabs
+import components.TopBar
 import theme.AppTheme
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class CameraInfoKt : BaseActivity() {
             val currentDestination = backStackEntry?.destination
 
             // 1. Choose destinations using cameraCount
-            val cameraCount = viewModel.cameraCount.value
+            val cameraCount = viewModel.cameraCountState.value
             // The tab list and the registered Detail routes both come from this list, so they
             // always match the camera count.
             val destinations = Destinations.of(cameraCount)
@@ -93,7 +94,7 @@ class CameraInfoKt : BaseActivity() {
                 Scaffold(
                     topBar = {
                         Column {
-                            AppTopBar(
+                            TopBar(
                                 title = stringResource(R.string.title_activity_camera_info),
                                 showBack = true,
                                 showExport = true,

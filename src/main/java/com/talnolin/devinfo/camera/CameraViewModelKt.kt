@@ -10,21 +10,29 @@ import androidx.lifecycle.viewModelScope
 import cameramodel.CameraFeatures
 import cameramodel.CameraInfo
 import cameramodel.CameraOption
+import com.talnolin.devicediag.free.R
 import common.Support
+import dagger.hilt.android.lifecycle.HiltViewModel
+import export.ExportRows
 import export.ExportTask
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import model.InfoRow
+import model.RowStyle
+import java.util.Locale
+import javax.inject.Inject
 
 /**
  * CameraViewModel
  *
  * * Exposes camera metadata via Compose state
  */
-class CameraViewModelKt(
+@HiltViewModel
+class CameraViewModelKt @Inject constructor(
     private val packageManager: PackageManager
-) : ViewModel() {
+) : ViewModel(), ExportRows {
 
 
     private val camCount = mutableStateOf(0)
@@ -47,8 +55,8 @@ class CameraViewModelKt(
         }
     }
 
-    private val exportChannel = MutableSharedFlow<String>()
-    val exportFlow: SharedFlow<String> = exportChannel.asSharedFlow()
+    private val exportChannel = MutableSharedFlow<String?>()
+    val exportFlow: SharedFlow<String?> = exportChannel.asSharedFlow()
     private var exporting = false
 
     /**
@@ -175,12 +183,12 @@ class CameraViewModelKt(
             exporting = true
             ExportTask(
                 context, CameraParams.exportFileName()
-            ) { result: String -> emitExportEvent(result) }
+            ) { result: String? -> emitExportEvent(result) }
                 .execute(this)
         }
     }
 
-    private fun emitExportEvent(result: String){
+    private fun emitExportEvent(result: String?){
         viewModelScope.launch {
             // The flag is cleared before emitting, so a collector reacting to the result can start
             // a new export. With no replay, a result emitted while nothing collects is lost.
@@ -190,4 +198,71 @@ class CameraViewModelKt(
         }
     }
 
+    /** The features page: the number of cameras and the system's camera features. */
+    fun featureRows(context: Context): List<InfoRow> {
+        val features = feature.value
+        return listOf(
+            InfoRow(context.getString(R.string.camera_count), camCount.value.toString()),
+            supportRow(context, R.string.camera_autofocus, features.autofocus),
+            supportRow(context, R.string.camera_flash, features.flash),
+            supportRow(context, R.string.camera_front, features.frontCamera),
+            supportRow(context, R.string.camera_external, features.externalCamera),
+            supportRow(context, R.string.camera_manual_post_processing, features.manualPostProcessing),
+            supportRow(context, R.string.camera_manual_sensor, features.manualSensor),
+            supportRow(context, R.string.camera_raw, features.raw),
+            supportRow(context, R.string.camera_level_full, features.levelFull),
+            supportRow(context, R.string.camera_ar, features.ar)
+        )
+    }
+
+    /** The page of the camera at [index] of the list; empty while the list does not hold it. */
+    fun cameraRows(context: Context, index: Int): List<InfoRow> {
+        val camera = cameraList.value.getOrNull(index) ?: return emptyList()
+        val facing = when (camera.facing) {
+            Camera.CameraInfo.CAMERA_FACING_FRONT -> R.string.camera_facing_front
+            else -> R.string.camera_facing_back
+        }
+        val rows = mutableListOf(
+            InfoRow(context.getString(R.string.camera_facing), context.getString(facing)),
+            InfoRow(context.getString(R.string.camera_orientation), camera.orientation.toString(), "°"),
+            InfoRow(context.getString(R.string.camera_horizontal_view_angle), "%.1f".format(Locale.ENGLISH, camera.horizontalViewAngle), "°"),
+            InfoRow(context.getString(R.string.camera_vertical_view_angle), "%.1f".format(Locale.ENGLISH, camera.verticalViewAngle), "°"),
+            InfoRow(context.getString(R.string.camera_focal_length), "%.2f".format(Locale.ENGLISH, camera.focalLength), "mm"),
+            InfoRow(context.getString(R.string.camera_exposure_step), "%.2f".format(Locale.ENGLISH, camera.exposureCompensationStep), "EV"),
+            InfoRow(context.getString(R.string.camera_exposure_min), camera.minExposureCompensation.toString(), "EV"),
+            InfoRow(context.getString(R.string.camera_exposure_max), camera.maxExposureCompensation.toString(), "EV"),
+            InfoRow(context.getString(R.string.camera_jpeg_quality), camera.jpegQuality.toString(), "%"),
+            InfoRow(context.getString(R.string.camera_max_faces), camera.maxNumDetectedFaces.toString()),
+            InfoRow(context.getString(R.string.camera_max_focus_areas), camera.maxNumFocusAreas.toString()),
+            supportRow(context, R.string.camera_zoom, if (camera.zoomSupport) Support.YES else Support.NO),
+            InfoRow(context.getString(R.string.camera_zoom_ratios), camera.digitZoom),
+            supportRow(context, R.string.camera_smooth_zoom, camera.isSmoothZoomSupported),
+            supportRow(context, R.string.camera_video_snapshot, camera.isVideoSnapshotSupported),
+            supportRow(context, R.string.camera_video_stabilization, camera.isVideoStabilizationSupported),
+            supportRow(context, R.string.camera_ae_lock, camera.isAutoExposureLockSupported),
+            supportRow(context, R.string.camera_awb_lock, camera.isAutoWhiteBalanceLockSupported)
+        )
+        rows.add(InfoRow(context.getString(R.string.camera_picture_sizes), "", RowStyle.TITLE))
+        camera.pictureSizes.forEach { rows.add(sizeRow(it)) }
+        rows.add(InfoRow(context.getString(R.string.camera_video_sizes), "", RowStyle.TITLE))
+        camera.videoSizes.forEach { rows.add(sizeRow(it)) }
+        return rows
+    }
+
+    private fun supportRow(context: Context, name: Int, support: Support) =
+        InfoRow(context.getString(name), context.getString(support.text))
+
+    private fun sizeRow(size: CameraOption) =
+        InfoRow("${size.width} x ${size.height}", "%.1f".format(Locale.ENGLISH, size.megapixels), "MP")
+
+    /** What the export writes: the features page, then each camera's page. */
+    override fun buildRows(context: Context): List<InfoRow> {
+        val rows = mutableListOf(InfoRow(context.getString(R.string.title_activity_camera_info), "", RowStyle.TITLE))
+        rows.addAll(featureRows(context))
+        for (index in cameraList.value.indices) {
+            rows.add(InfoRow(context.getString(R.string.camera_number, index), "", RowStyle.TITLE))
+            rows.addAll(cameraRows(context, index))
+        }
+        return rows
+    }
 }
