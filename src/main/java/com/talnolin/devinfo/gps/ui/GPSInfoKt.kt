@@ -37,6 +37,7 @@ import com.talnolin.devinfo.gps.GPSViewModelKt
 import components.AppTitle
 import components.AppTitleWithSubtitle
 import components.AppTopBar
+import components.DestinationTabs
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -46,7 +47,6 @@ import gpsscreens.GpsInfoDestination
 import gpsscreens.GpsInfoScreen
 import gpsscreens.GpsMoreDestination
 import gpsscreens.GpsMoreScreen
-import gpsscreens.GpsTabRow
 import gpsscreens.gpsDestinations
 
 import kotlinx.coroutines.flow.collectLatest
@@ -54,8 +54,8 @@ import kotlinx.coroutines.launch
 
 import theme.AppTheme
 
-@AndroidEntryPoint
-class GPSInfoKt : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class GPSInfoKt : Hilt_GPSInfoKt() {
 
     /**
      * The dialog can be cancelled. OK opens the system location settings, and Cancel only
@@ -141,9 +141,9 @@ class GPSInfoKt : ComponentActivity() {
                             },
                             onBackClick = { onBackPressed() }
                         )
-                        GpsTabRow(
-                            gpsDestinations,
-                            { target ->
+                        DestinationTabs(
+                            destinations = gpsDestinations,
+                            onSelect = { target ->
                                 navController.navigate(target.route) {
                                     // Re-selecting the tab already shown reuses that entry instead
                                     // of pushing a duplicate.
@@ -154,7 +154,7 @@ class GPSInfoKt : ComponentActivity() {
                                     popUpTo(GpsInfoDestination.route)
                                 }
                             },
-                            currentDestination
+                            selected = currentDestination
                         )
                     }
                 }
@@ -177,10 +177,12 @@ class GPSInfoKt : ComponentActivity() {
             }
         }
 
-        // Enable location service if needed
-        if (!viewModel.isGpsAvailable()) {
-            showLocationOffDialog()
-            Toast.makeText(LocalContext.current, R.string.gps_not_available, Toast.LENGTH_LONG).show()
+        // Enable location service if needed (once, not on every recomposition)
+        LaunchedEffect(Unit) {
+            if (!viewModel.isGpsAvailable()) {
+                showLocationOffDialog()
+                Toast.makeText(context, R.string.gps_not_available, Toast.LENGTH_LONG).show()
+            }
         }
     }
 
