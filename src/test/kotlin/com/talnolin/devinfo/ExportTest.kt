@@ -53,14 +53,10 @@ class ExportTest {
         AppHarness.start(ExportActivity::class.java, Intent(context, ExportActivity::class.java).putExtra("EXPORT_FILE", path)).get()
 
     @After
-    fun clearSettings() {
-        System.clearProperty("ads.stub.fail")
-        System.clearProperty("robolectric.createActivityContexts")
-    }
+    fun clearAdSetting() { System.clearProperty("ads.stub.fail") }
 
     @Test
     fun displayExportWritesTheRowsAndOpensTheExportScreenOnThem() {
-        System.setProperty("robolectric.createActivityContexts", "true") // the display screen asks its activity for the display
         val display = AppHarness.openScreen(DisplayInfoKt::class.java).get()
         val shown = AppHarness.texts(display)
         AppHarness.click(display, "Export")
