@@ -44,13 +44,13 @@ import cellularui.cellularDestinations
 import com.talnolin.devicediag.free.R
 import com.talnolin.devinfo.export.ui.ExportActivity
 import components.AppTopBar
+import components.DestinationTabs
 import components.SearchTopBar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.Destination
-import navigationui.NavigationTabs
-import permissions.PermissionHelper
 import theme.AppTheme
+import utils.Utility
 
 class CellularInfoKt : CellularBaseActivity() {
     /**
@@ -82,7 +82,7 @@ class CellularInfoKt : CellularBaseActivity() {
         if(Build.VERSION.SDK_INT > 29) {
             // The permission is checked only on API 30 and above. Lower versions always report
             // false.
-            return PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)
+            return Utility.hasPermission(context, Manifest.permission.READ_PHONE_STATE)
         }
         // LOWER than Android 11
         return false
@@ -187,7 +187,7 @@ class CellularInfoKt : CellularBaseActivity() {
                                                     IconButton(
                                                         onClick = { showSearch = true }
                                                     ) {
-                                                        Icon(Icons.Filled.Search, contentDescription = null)
+                                                        Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.cellular_search))
                                                     }
                                                 // hide search option
                                                 true -> Unit
@@ -222,9 +222,9 @@ class CellularInfoKt : CellularBaseActivity() {
                             /**
                              * Navigation UI component.
                              */
-                            NavigationTabs(
+                            DestinationTabs(
                                 navDestinations,
-                                onNavigate = { destination ->
+                                onSelect = { destination ->
                                     // do on each nav item click.
                                     navController.navigate(destination.route) {
                                         // Tapping the tab already shown reuses its entry instead
@@ -237,7 +237,7 @@ class CellularInfoKt : CellularBaseActivity() {
                                         popUpTo(PhoneAndSimDestination.route)
                                     }
                                 },
-                                currentDestination = currentNavDestiantion
+                                selected = currentNavDestiantion
                             )
                         }
                     },

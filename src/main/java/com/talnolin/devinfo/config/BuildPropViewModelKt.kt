@@ -9,9 +9,11 @@ import tasks.PropertyLoadTask
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import export.ExportRows
+import model.InfoRow
 import reader.BuildPropReader
 
-class BuildPropViewModelKt : ViewModel() {
+class BuildPropViewModelKt : ViewModel(), ExportRows {
 
     private val cacheName = "build_properties"
 
@@ -29,7 +31,7 @@ class BuildPropViewModelKt : ViewModel() {
     /**
      * No replay: a result emitted while nothing collects is dropped.
      */
-    private val exportEvents = MutableSharedFlow<String>()
+    private val exportEvents = MutableSharedFlow<String?>()
     val exportFlow = exportEvents.asSharedFlow()
 
     // Prevents a second export from starting while one is still running.
@@ -47,7 +49,7 @@ class BuildPropViewModelKt : ViewModel() {
         }
     }
 
-    private fun emitExportEvent(value: String) {
+    private fun emitExportEvent(value: String?) {
         viewModelScope.launch {
             // Cleared only when the task calls back, so a task that never reports back blocks
             // every later export.
@@ -55,6 +57,10 @@ class BuildPropViewModelKt : ViewModel() {
             exportEvents.emit(value)
         }
     }
+
+    /** The properties the screen shows, for the export file. */
+    override fun buildRows(context: Context): List<InfoRow> =
+        properties.value.map { (key, value) -> InfoRow(key, value) }
 
     fun filter(searchTerm: String) {
         // Case-sensitive match on keys only, always against the full list; an empty term keeps

@@ -1,61 +1,62 @@
 package com.talnolin.devinfo.config;
 
-import b9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import c9.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import h0.k_2;
-import h0.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import p8.w_2;
+import kotlin.Unit;
 
 /**
  * Body of AppTheme for this screen. It hands the activity's view model and a back callback to
  * BuildPropertiesScreen.
  */
-final class BuildPropertiesContent extends p_2 implements b9.p_2 {
+final class BuildPropertiesContent extends Lambda implements Function2 {
     final BuildPropertiesActivityKt activity;
-    final a_2<w_2> onBack;
+    final Function0<Unit> onBack;
 
-    BuildPropertiesContent(BuildPropertiesActivityKt activity, a_2<w_2> onBack) {
+    BuildPropertiesContent(BuildPropertiesActivityKt activity, Function0<Unit> onBack) {
         super(2);
         this.activity = activity;
         this.onBack = onBack;
     }
 
-    public final void renderContent(k_2 composer, int i) {
+    public final void renderContent(Composer composer, int i) {
         if ((i & 0xb) == 2) {
-            if (composer.u()) {
-                composer.C();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
-        if (m_2.O()) {
-            m_2.Z(-869191356, i, -1, "com.talnolin.devinfo.config.BuildPropertiesActivityKt.onCreate.<anonymous>.<anonymous> (BuildPropertiesActivityKt.kt:22)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-869191356, i, -1, "com.talnolin.devinfo.config.BuildPropertiesActivityKt.onCreate.<anonymous>.<anonymous> (BuildPropertiesActivityKt.kt:22)");
         }
         BuildPropViewModelKt viewModel = BuildPropertiesActivityKt.viewModelOf(this.activity);
-        a_2<w_2> onBackAction = this.onBack;
-        // The calls to f and M must stay paired, with the remembered slot handled between them.
-        composer.f(1157296644);
-        boolean changed = composer.P(onBackAction);
-        Object remembered = composer.g();
-        // A new NavigateBackAction is stored only when P reports true for onBackAction or the slot
-        // still holds k_2.a.a(). Otherwise the stored instance is reused, so its identity stays
+        Function0<Unit> onBackAction = this.onBack;
+        // The calls to startReplaceableGroup and endReplaceableGroup must stay paired, with the remembered slot handled between them.
+        composer.startReplaceableGroup(1157296644);
+        boolean changed = composer.changed(onBackAction);
+        Object remembered = composer.rememberedValue();
+        // A new NavigateBackAction is stored only when changed reports true for onBackAction or the slot
+        // still holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so its identity stays
         // stable.
-        if (changed || remembered == k_2.a.a()) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavigateBackAction(onBackAction);
-            composer.I(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        composer.M();
-        BuildPropertiesScreenKt.BuildPropertiesScreen(viewModel, (a_2) remembered, composer, 8, 0);
-        if (m_2.O()) {
-            m_2.Y();
+        composer.endReplaceableGroup();
+        BuildPropertiesScreenKt.BuildPropertiesScreen(viewModel, (Function0) remembered, composer, 8, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
-    @Override // b9.p_2
-    public Object v0(Object obj, Object obj2) {
-        renderContent((k_2) obj, ((Number) obj2).intValue());
-        return w_2.a;
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -2,38 +2,39 @@ package com.talnolin.devinfo.config;
 
 import androidx.activity.ComponentActivity;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import k3.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Gives extrasProvider's result when that provider exists and returns non-null. Otherwise it gives
  * the activity's default creation extras.
  */
-public final class CreationExtrasProvider extends p_2 implements b9.a_2 {
-    final b9.a_2 extrasProvider;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProvider;
     final ComponentActivity activity;
 
-    public CreationExtrasProvider(b9.a_2 extrasProvider, ComponentActivity activity) {
+    public CreationExtrasProvider(Function0 extrasProvider, ComponentActivity activity) {
         super(0);
         this.extrasProvider = extrasProvider;
         this.activity = activity;
     }
 
-    @Override // b9.a_2
-    public final a_2 D() {
-        a_2 extras;
+    @Override // kotlin.jvm.functions.Function0
+    public final CreationExtras invoke() {
+        CreationExtras extras;
         // Both activities pass null here, so their view models always get the activity defaults.
-        b9.a_2 provider = this.extrasProvider;
+        Function0 provider = this.extrasProvider;
         if (provider != null) {
-            extras = (a_2) provider.D();
+            extras = (CreationExtras) provider.invoke();
             if (extras != null) {
                 return extras;
             }
         }
         extras = this.activity.getDefaultViewModelCreationExtras();
-        n_2.f(extras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;
     }
 }

@@ -1,30 +1,30 @@
 package com.talnolin.devinfo.config;
 
-import b9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import c9.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import p8.w_2;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards to onBack. BuildPropertiesContent remembers one per onBack
  * value.
  */
-final class NavigateBackAction extends p_2 implements a_2 {
-    final a_2<w_2> onBack;
+final class NavigateBackAction extends Lambda implements Function0 {
+    final Function0<Unit> onBack;
 
-    NavigateBackAction(a_2<w_2> onBack) {
+    NavigateBackAction(Function0<Unit> onBack) {
         super(0);
         this.onBack = onBack;
     }
 
-    @Override // b9.a_2
-    public Object D() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         navigateBack();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void navigateBack() {
-        this.onBack.D();
+        this.onBack.invoke();
     }
 }
