@@ -125,20 +125,20 @@ class CellularViewModelKt @Inject constructor(
 
     private fun readPhoneAndSim(): List<InfoRow> {
         val rows = mutableListOf(
-            row(R.string.phone_type, named(R.array.phone_types, telephonyManager.phoneType)),
-            row(R.string.sim_state, named(R.array.sim_states, telephonyManager.simState)),
-            row(R.string.sim_operator, telephonyManager.simOperatorName),
-            row(R.string.sim_operator_code, telephonyManager.simOperator),
-            row(R.string.sim_country, telephonyManager.simCountryIso),
+            row(R.string.cellular_phone_type, named(R.array.cellular_phone_types, telephonyManager.phoneType)),
+            row(R.string.cellular_sim_state, named(R.array.cellular_sim_states, telephonyManager.simState)),
+            row(R.string.cellular_sim_operator, telephonyManager.simOperatorName),
+            row(R.string.cellular_sim_operator_code, telephonyManager.simOperator),
+            row(R.string.cellular_sim_country, telephonyManager.simCountryIso),
         )
         if (readPhoneStateGranted) {
             for (sub in subscriptionManager.activeSubscriptionInfoList.orEmpty()) {
-                rows += InfoRow(context.getString(R.string.sim_slot, sub.simSlotIndex + 1), "", RowStyle.TITLE)
-                rows += row(R.string.sim_display_name, sub.displayName)
-                rows += row(R.string.sim_carrier_name, sub.carrierName)
-                rows += row(R.string.sim_country, sub.countryIso)
+                rows += InfoRow(context.getString(R.string.cellular_sim_slot, sub.simSlotIndex + 1), "", RowStyle.TITLE)
+                rows += row(R.string.cellular_sim_display_name, sub.displayName)
+                rows += row(R.string.cellular_sim_carrier_name, sub.carrierName)
+                rows += row(R.string.cellular_sim_country, sub.countryIso)
                 @Suppress("DEPRECATION")
-                rows += row(R.string.phone_number, sub.number)
+                rows += row(R.string.cellular_phone_number, sub.number)
             }
         }
         return rows
@@ -146,16 +146,16 @@ class CellularViewModelKt @Inject constructor(
 
     private fun readActiveNetwork(): List<InfoRow> {
         val rows = mutableListOf(
-            row(R.string.network_operator, telephonyManager.networkOperatorName),
-            row(R.string.network_operator_code, telephonyManager.networkOperator),
-            row(R.string.network_country, telephonyManager.networkCountryIso),
-            row(R.string.network_roaming, context.getString(if (telephonyManager.isNetworkRoaming) R.string.cellular_yes else R.string.cellular_no)),
-            row(R.string.data_state, named(R.array.data_states, telephonyManager.dataState)),
-            row(R.string.data_activity, named(R.array.data_activities, telephonyManager.dataActivity)),
+            row(R.string.cellular_network_operator, telephonyManager.networkOperatorName),
+            row(R.string.cellular_network_operator_code, telephonyManager.networkOperator),
+            row(R.string.cellular_network_country, telephonyManager.networkCountryIso),
+            row(R.string.cellular_network_roaming, context.getString(if (telephonyManager.isNetworkRoaming) R.string.cellular_yes else R.string.cellular_no)),
+            row(R.string.cellular_data_state, named(R.array.cellular_data_states, telephonyManager.dataState)),
+            row(R.string.cellular_data_activity, named(R.array.cellular_data_activities, telephonyManager.dataActivity)),
         )
         if (readPhoneStateGranted) {
-            rows += row(R.string.data_network_type, named(R.array.network_types, telephonyManager.dataNetworkType))
-            rows += row(R.string.voice_network_type, named(R.array.network_types, telephonyManager.voiceNetworkType))
+            rows += row(R.string.cellular_data_network_type, named(R.array.cellular_network_types, telephonyManager.dataNetworkType))
+            rows += row(R.string.cellular_voice_network_type, named(R.array.cellular_network_types, telephonyManager.voiceNetworkType))
         }
         return rows
     }
@@ -179,8 +179,8 @@ class CellularViewModelKt @Inject constructor(
             // Int.MAX_VALUE and Long.MAX_VALUE stand for a value the modem did not report.
             rows += row(name, if (id == Int.MAX_VALUE || id == Long.MAX_VALUE) "" else id)
         }
-        rows += InfoRow(context.getString(R.string.signal_strength), signal.dbm.toString(), "dBm")
-        rows += row(R.string.signal_level, signal.level)
+        rows += InfoRow(context.getString(R.string.cellular_signal_strength), signal.dbm.toString(), "dBm")
+        rows += row(R.string.cellular_signal_level, signal.level)
         return rows
     }
 
