@@ -2,26 +2,28 @@ package com.talnolin.devinfo.wifi;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class BackPressedCallback extends c9.p_2<w_2> implements b9.a_2<w_2> {
+final class BackPressedCallback extends Lambda<Unit> implements Function0<Unit> {
     final OnBackPressedDispatcher dispatcher;
 
     BackPressedCallback(OnBackPressedDispatcher onBackPressedDispatcher) {
-        this.dispatcher = onBackPressedDispatcher;
         super(0);
+        this.dispatcher = onBackPressedDispatcher;
     }
 
     /**
-     * With no dispatcher this does nothing and returns null instead of w_2.a. InvokeBackCallback
+     * With no dispatcher this does nothing and returns null instead of Unit.INSTANCE. InvokeBackCallback
      * ignores the return value.
      */
     @Override
-    public final w_2 D() {
+    public final Unit invoke() {
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
         if (onBackPressedDispatcher != null) {
-            onBackPressedDispatcher.f();
-            return w_2.a;
+            onBackPressedDispatcher.onBackPressed();
+            return Unit.INSTANCE;
         }
         return null;
     }

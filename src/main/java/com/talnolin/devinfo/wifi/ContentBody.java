@@ -2,50 +2,59 @@ package com.talnolin.devinfo.wifi;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
 import components.InfoListKt;
 
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t.a0_2;
-import t.c0_2;
-import t.m0_2;
-
-final class ContentBody extends c9.p_2 implements b9.q_2<c0_2, h0.k_2, Integer, w_2> {
+final class ContentBody extends Lambda implements Function3<PaddingValues, Composer, Integer, Unit> {
     final NetworkInfoKt host;
-    final g0.c_2 holder;
+    final WindowSizeClass holder;
     final Context context;
 
-    ContentBody(NetworkInfoKt host, g0.c_2 holder, Context context) {
+    ContentBody(NetworkInfoKt host, WindowSizeClass holder, Context context) {
+        super(3);
         this.host = host;
         this.holder = holder;
         this.context = context;
-        super(3);
     }
 
     @Override
-    public w_2 M(c0_2 paddingValues, h0.k_2 composer, Integer changed) {
+    public Unit invoke(PaddingValues paddingValues, Composer composer, Integer changed) {
         content(paddingValues, composer, changed.intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void content(c0_2 paddingValues, h0.k_2 composer, int changed) {
-        c9.n_2.g(paddingValues, "it");
+    public final void content(PaddingValues paddingValues, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(paddingValues, "it");
         // Example: with changed = 0 the low bits become 2 or 4, never 18, so the body is always
-        // built. Only a masked value of 18 with composer.u() true reaches composer.C().
-        if ((((changed & 0xe) == 0 ? (composer.P(paddingValues) ? 4 : 2) | changed : changed) & 0x5b) != 18 || !composer.u()) {
-            if (h0.m_2.O()) {
-                h0.m_2.Z(1071802790, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:67)");
+        // built. Only a masked value of 18 with composer.getSkipping() true reaches composer.skipToGroupEnd().
+        if ((((changed & 0xe) == 0 ? (composer.changed(paddingValues) ? 4 : 2) | changed : changed) & 0x5b) != 18 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1071802790, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:67)");
             }
-            s0.g_2 m = m0_2.l(a0_2.g(s0.g_2.j, paddingValues), 0.0f, 1, null);
+            Modifier m = SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, paddingValues), 1.0f);
             // The list reads the view model's info state on every pass, and PingAdContent is
             // passed as an extra slot.
-            InfoListKt.InfoList(m, NetworkInfoKt.viewModelOf(this.host).getInfoState().getValue(), (b9.p_2) o0.c_2.b(composer, 1488967014, true, new PingAdContent(this.holder, this.context)), composer, 448, 0);
-            if (h0.m_2.O()) {
-                h0.m_2.Y();
+            InfoListKt.InfoList(m, NetworkInfoKt.viewModelOf(this.host).networkInfoState().getValue(), (Function2) ComposableLambdaKt.composableLambda(composer, 1488967014, true, new PingAdContent(this.holder, this.context)), composer, 448, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.C();
+        composer.skipToGroupEnd();
     }
 }

@@ -1,12 +1,16 @@
 package com.talnolin.devinfo.wifi;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasSupplier extends c9.p_2<k3.a_2> implements b9.a_2<k3.a_2> {
-    final b9.a_2<? extends k3.a_2> $extrasProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0<? extends CreationExtras> $extrasProducer;
     final ComponentActivity $this_viewModels;
 
-    public CreationExtrasSupplier(b9.a_2<? extends k3.a_2> extrasProducer, ComponentActivity componentActivity) {
+    public CreationExtrasSupplier(Function0<? extends CreationExtras> extrasProducer, ComponentActivity componentActivity) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$this_viewModels = componentActivity;
@@ -17,9 +21,9 @@ public final class CreationExtrasSupplier extends c9.p_2<k3.a_2> implements b9.a
      * extras. NetworkInfoKt always passes null.
      */
     @Override
-    public final k3.a_2 D() {
-        k3.a_2 extras;
-        b9.a_2<? extends k3.a_2> producer = this.$extrasProducer;
-        return (producer == null || (extras = producer.D()) == null) ? this.$this_viewModels.getDefaultViewModelCreationExtras() : extras;
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0<? extends CreationExtras> producer = this.$extrasProducer;
+        return (producer == null || (extras = producer.invoke()) == null) ? this.$this_viewModels.getDefaultViewModelCreationExtras() : extras;
     }
 }

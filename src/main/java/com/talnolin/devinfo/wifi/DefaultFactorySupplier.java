@@ -1,9 +1,13 @@
 package com.talnolin.devinfo.wifi;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class DefaultFactorySupplier extends c9.p_2<o0_2.b_2> implements b9.a_2<o0_2.b_2> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity $this_viewModels;
 
     public DefaultFactorySupplier(ComponentActivity componentActivity) {
@@ -16,9 +20,9 @@ public final class DefaultFactorySupplier extends c9.p_2<o0_2.b_2> implements b9
      * its own constructor.
      */
     @Override
-    public final o0_2.b_2 D() {
-        o0_2.b_2 defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        c9.n_2.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,25 +1,27 @@
 package com.talnolin.devinfo.wifi;
 
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps onBack for the top bar. Each call runs onBack.D() once and ignores its result.
+ * Wraps onBack for the top bar. Each call runs onBack.invoke() once and ignores its result.
  */
-final class InvokeBackCallback extends c9.p_2 implements b9.a_2<w_2> {
-    final b9.a_2<w_2> onBack;
+final class InvokeBackCallback extends Lambda implements Function0<Unit> {
+    final Function0<Unit> onBack;
 
-    InvokeBackCallback(b9.a_2<w_2> onBack) {
-        this.onBack = onBack;
+    InvokeBackCallback(Function0<Unit> onBack) {
         super(0);
+        this.onBack = onBack;
     }
 
     @Override
-    public w_2 D() {
-        invoke();
-        return w_2.a;
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
     }
 
-    public final void invoke() {
-        this.onBack.D();
+    public final void run() {
+        this.onBack.invoke();
     }
 }

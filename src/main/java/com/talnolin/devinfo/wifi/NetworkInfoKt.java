@@ -5,16 +5,27 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.compose.ui.platform.i0_2;
-import androidx.lifecycle.n0_2;
-
-import c9.e0_2;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.material3.windowsizeclass.AndroidWindowSizeClass_androidKt;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.talnolin.devinfo.export.ui.ExportActivity;
 
 import export.ExportTask;
 
-import p8.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import theme.ThemeKt;
 
@@ -29,14 +40,14 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
      * fetchNetworkInfo and cleared only in onExportFinished.
      */
     private boolean isFetching;
-    private final p8.e_2 viewModel;
+    private final Lazy viewModel;
 
     public NetworkInfoKt() {
         DefaultFactorySupplier factorySupplier = new DefaultFactorySupplier(this);
 
         // The extras supplier gets a null producer, so it always falls back to the activity's
         // default creation extras.
-        viewModel = new n0_2<>(e0_2.b(NetworkViewModelKt.class),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(NetworkViewModelKt.class),
                 new ViewModelStoreSupplier(this),
                 factorySupplier,
                 new CreationExtrasSupplier(null, this));
@@ -60,46 +71,46 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final class ScreenContent extends c9.p_2 implements b9.p_2<h0.k_2, Integer, w_2> {
+        final class ScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
             ScreenContent() {
                 super(2);
             }
 
             @Override
-            public w_2 v0(h0.k_2 composer, Integer changed) {
+            public Unit invoke(Composer composer, Integer changed) {
                 content(composer, changed.intValue());
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
-            public final void content(h0.k_2 composer, int changed) {
-                // Example: changed = 2 gives 2 & 0xb = 2, so composer.C() runs only if
-                // composer.u() is also true. changed = 3 gives 3 and always builds the content.
-                if ((changed & 0xb) == 2 && composer.u()) {
-                    composer.C();
+            public final void content(Composer composer, int changed) {
+                // Example: changed = 2 gives 2 & 0xb = 2, so composer.skipToGroupEnd() runs only if
+                // composer.getSkipping() is also true. changed = 3 gives 3 and always builds the content.
+                if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    if (h0.m_2.O()) {
-                        h0.m_2.Z(-203993104, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous> (NetworkInfoKt.kt:50)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-203993104, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous> (NetworkInfoKt.kt:50)");
                     }
-                    androidx.activity.o_2 fromContext = c.g_2.a_5.a(composer, c.g_2.c_4);
+                    OnBackPressedDispatcherOwner fromContext = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                     // With no dispatcher, BackPressedCallback does nothing when invoked.
-                    OnBackPressedDispatcher backPressedDispatcher = fromContext != null ? fromContext.b() : null;
+                    OnBackPressedDispatcher backPressedDispatcher = fromContext != null ? fromContext.getOnBackPressedDispatcher() : null;
                     BackPressedCallback backPressedCallback = new BackPressedCallback(backPressedDispatcher);
-                    g0.c_2 viewModelStoreOwner = g0.a_2.a(NetworkInfoKt.this, composer, 8);
-                    final Context context = composer.c(i0_2.g());
-                    ThemeKt.AppTheme(false, (b9.p_2) o0.c_2.b(composer, -1424648489, true, new ScaffoldContent(backPressedCallback, NetworkInfoKt.this, viewModelStoreOwner, context)), composer, 48, 1);
-                    if (h0.m_2.O()) {
-                        h0.m_2.Y();
+                    WindowSizeClass viewModelStoreOwner = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(NetworkInfoKt.this, composer, 8);
+                    final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, -1424648489, true, new ScaffoldContent(backPressedCallback, NetworkInfoKt.this, viewModelStoreOwner, context)), composer, 48, 1);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
         }
-        c.e_2.b(this, null, o0.c_2.c(-203993104, true, new ScreenContent()), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-203993104, true, new ScreenContent()));
 
         // Observation starts here and again in onResume. onPause stops it, so it only runs while
         // the screen is in the foreground.
         NetworkViewModelKt viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
-        c9.n_2.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         viewModel.observeNetworkInfo(applicationContext);
     }
 
@@ -109,7 +120,7 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
 
         NetworkViewModelKt viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
-        c9.n_2.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         viewModel.observeNetworkInfo(applicationContext);
     }
 

@@ -6,8 +6,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import export.ExportRows
 import model.InfoRow
-import util.PermissionUtil
+import utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class NetworkViewModelKt : ViewModel()
+class NetworkViewModelKt : ViewModel(), ExportRows
 {
     private val infoState: MutableState<List<InfoRow>> = mutableStateOf(mutableListOf())
     private var observing = false
@@ -35,7 +36,7 @@ class NetworkViewModelKt : ViewModel()
     private fun updateNetworkInfo(context: Context)
     {
         val list = mutableListOf<InfoRow>()
-        val hasLocation = PermissionUtil.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+        val hasLocation = Utility.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
         baseInfos = NetworkInfoProvider.getBaseInfo(context)
         wifiInfos = NetworkInfoProvider.getWifiInfo(context, hasLocation)
         extraInfos = NetworkInfoProvider.getExtraInfo(context)
@@ -67,6 +68,8 @@ class NetworkViewModelKt : ViewModel()
     }
 
     fun networkInfoState(): State<List<InfoRow>> = infoState
+
+    override fun buildRows(context: Context): List<InfoRow> = buildInfoList()
 
     fun buildInfoList(): List<InfoRow>
     {

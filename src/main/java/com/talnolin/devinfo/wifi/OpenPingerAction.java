@@ -2,29 +2,31 @@ package com.talnolin.devinfo.wifi;
 
 import android.content.Context;
 
-import p8.w_2;
+import kotlin.Unit;
 
 import utils.Utility;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class OpenPingerAction extends c9.p_2 implements b9.a_2<w_2> {
+final class OpenPingerAction extends Lambda implements Function0<Unit> {
     final Context context;
 
     OpenPingerAction(Context context) {
-        this.context = context;
         super(0);
+        this.context = context;
     }
 
     @Override
-    public w_2 D() {
-        invoke();
-        return w_2.a;
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
     }
 
     /**
      * Launching is left to Utility.openApp with the context that ScreenContent took from the
      * composer.
      */
-    public final void invoke() {
+    public final void run() {
         Utility.Companion.openApp("com.talnolin.pinger", this.context);
     }
 }

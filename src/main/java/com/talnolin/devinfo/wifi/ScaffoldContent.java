@@ -2,45 +2,54 @@ package com.talnolin.devinfo.wifi;
 
 import android.content.Context;
 
-import androidx.compose.material3.j0_2;
+import androidx.compose.material3.windowsizeclass.WindowSizeClass;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import p8.w_2;
+import components.ComposeJava;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes TopBarContent and ContentBody, both sharing the same host, into j0_2.a.
+ * Passes TopBarContent and ContentBody, both sharing the same host, into the Scaffold.
  */
-final class ScaffoldContent extends c9.p_2 implements b9.p_2<h0.k_2, Integer, w_2> {
+final class ScaffoldContent extends Lambda implements Function2<Composer, Integer, Unit> {
     final NetworkInfoKt host;
-    final g0.c_2 holder;
+    final WindowSizeClass holder;
     final Context context;
-    final b9.a_2<w_2> onBack;
+    final Function0<Unit> onBack;
 
-    ScaffoldContent(b9.a_2<w_2> onBack, NetworkInfoKt host, g0.c_2 holder, Context context) {
+    ScaffoldContent(Function0<Unit> onBack, NetworkInfoKt host, WindowSizeClass holder, Context context) {
+        super(2);
         this.onBack = onBack;
         this.host = host;
         this.holder = holder;
         this.context = context;
-        super(2);
     }
 
     @Override
-    public w_2 v0(h0.k_2 composer, Integer changed) {
+    public Unit invoke(Composer composer, Integer changed) {
         content(composer, changed.intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void content(h0.k_2 composer, int changed) {
-        if ((changed & 0xb) == 2 && composer.u()) {
-            composer.C();
+    public final void content(Composer composer, int changed) {
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (h0.m_2.O()) {
-                h0.m_2.Z(-1424648489, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous> (NetworkInfoKt.kt:57)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1424648489, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous> (NetworkInfoKt.kt:57)");
             }
             // The keys -199250277 and 1071802790 match the ones TopBarContent and ContentBody pass
-            // to h0.m_2.Z. Keep them in step if either changes.
-            j0_2.a(null, (b9.p_2) o0.c_2.b(composer, -199250277, true, new TopBarContent(this.onBack, this.host)), null, null, null, 0, 0L, 0L, null, (b9.q_2) o0.c_2.b(composer, 1071802790, true, new ContentBody(this.host, this.holder, this.context)), composer, 805306416, 509);
-            if (h0.m_2.O()) {
-                h0.m_2.Y();
+            // to ComposerKt.traceEventStart. Keep them in step if either changes.
+            ComposeJava.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composer, -199250277, true, new TopBarContent(this.onBack, this.host)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, 1071802790, true, new ContentBody(this.host, this.holder, this.context)), composer, 805306416, 509);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

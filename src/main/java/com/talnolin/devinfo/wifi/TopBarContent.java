@@ -1,56 +1,63 @@
 package com.talnolin.devinfo.wifi;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.talnolin.devicediag.free.R;
 
 import components.TopBarKt;
 
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Top bar for the network screen. Its action starts an export through the host, and its back
  * action runs onBack.
  */
-final class TopBarContent extends c9.p_2 implements b9.p_2<h0.k_2, Integer, w_2> {
+final class TopBarContent extends Lambda implements Function2<Composer, Integer, Unit> {
     final NetworkInfoKt host;
-    final b9.a_2<w_2> onBack;
+    final Function0<Unit> onBack;
 
-    TopBarContent(b9.a_2<w_2> onBack, NetworkInfoKt host) {
+    TopBarContent(Function0<Unit> onBack, NetworkInfoKt host) {
+        super(2);
         this.onBack = onBack;
         this.host = host;
-        super(2);
     }
 
     @Override
-    public w_2 v0(h0.k_2 composer, Integer changed) {
+    public Unit invoke(Composer composer, Integer changed) {
         content(composer, changed.intValue());
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void content(h0.k_2 composer, int changed) {
-        if ((changed & 0xb) == 2 && composer.u()) {
-            composer.C();
+    public final void content(Composer composer, int changed) {
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (h0.m_2.O()) {
-                h0.m_2.Z(-199250277, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:58)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-199250277, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:58)");
             }
-            String titleText = p1.f_2.a(R.string.title_activity_display_info, composer, 0);
+            String titleText = StringResources_androidKt.stringResource(R.string.title_activity_network_info, composer, 0);
             // A new action is built on every pass. Repeated taps are still filtered by isFetching
             // in the host.
             TriggerFetchAction triggerFetchAction = new TriggerFetchAction(this.host);
-            composer.f(1157296644);
-            b9.a_2<w_2> backAction = this.onBack;
-            // The stored InvokeBackCallback is reused. It is rebuilt only when composer.P(onBack)
-            // is true or the slot still holds h0.k_2.a.a().
-            boolean changed2 = composer.P(backAction);
-            Object it = composer.g();
-            if (changed2 || it == h0.k_2.a.a()) {
+            composer.startReplaceableGroup(1157296644);
+            Function0<Unit> backAction = this.onBack;
+            // The stored InvokeBackCallback is reused. It is rebuilt only when composer.changed(onBack)
+            // is true or the slot still holds Composer.Companion.getEmpty().
+            boolean changed2 = composer.changed(backAction);
+            Object it = composer.rememberedValue();
+            if (changed2 || it == Composer.Companion.getEmpty()) {
                 it = new InvokeBackCallback(backAction);
-                composer.I(it);
+                composer.updateRememberedValue(it);
             }
-            composer.M();
-            TopBarKt.TopBar(titleText, true, true, null, null, triggerFetchAction, (b9.a_2) it, composer, 432, 24);
-            if (h0.m_2.O()) {
-                h0.m_2.Y();
+            composer.endReplaceableGroup();
+            TopBarKt.TopBar(titleText, true, true, null, null, triggerFetchAction, (Function0) it, composer, 432, 24);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

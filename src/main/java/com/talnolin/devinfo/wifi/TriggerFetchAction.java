@@ -1,26 +1,28 @@
 package com.talnolin.devinfo.wifi;
 
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a top bar tap to the host's private fetchNetworkInfo through the static triggerFetch
  * accessor.
  */
-final class TriggerFetchAction extends c9.p_2 implements b9.a_2<w_2> {
+final class TriggerFetchAction extends Lambda implements Function0<Unit> {
     final NetworkInfoKt host;
 
     TriggerFetchAction(NetworkInfoKt host) {
-        this.host = host;
         super(0);
+        this.host = host;
     }
 
     @Override
-    public w_2 D() {
-        invoke();
-        return w_2.a;
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void run() {
         NetworkInfoKt.triggerFetch(this.host);
     }
 }

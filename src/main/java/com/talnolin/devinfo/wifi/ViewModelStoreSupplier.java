@@ -1,9 +1,13 @@
 package com.talnolin.devinfo.wifi;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreSupplier extends c9.p_2<q0_2> implements b9.a_2<q0_2> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity $this_viewModels;
 
     public ViewModelStoreSupplier(ComponentActivity componentActivity) {
@@ -16,9 +20,9 @@ public final class ViewModelStoreSupplier extends c9.p_2<q0_2> implements b9.a_2
      * constructs the supplier.
      */
     @Override
-    public final q0_2 D() {
-        q0_2 viewModelStore = this.$this_viewModels.getViewModelStore();
-        c9.n_2.f(viewModelStore, "viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }
