@@ -21,7 +21,7 @@ object NetworkInfoProvider
 
     private fun activeCapabilities(context: Context): NetworkCapabilities?
     {
-        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
         return cm.getNetworkCapabilities(cm.activeNetwork ?: return null)
     }
 
@@ -56,7 +56,7 @@ object NetworkInfoProvider
     @Suppress("DEPRECATION")
     fun getWifiInfo(context: Context, hasLocation: Boolean): List<InfoRow>
     {
-        val wm = context.applicationContext.getSystemService(WifiManager::class.java)
+        val wm = context.applicationContext.getSystemService(WifiManager::class.java)!!
         val list = mutableListOf(InfoRow(context.getString(R.string.transport_wifi), "", RowStyle.TITLE))
         list.add(InfoRow(context.getString(R.string.wifi_enabled), yesNo(context, wm.isWifiEnabled)))
         val info = wm.connectionInfo
@@ -78,7 +78,7 @@ object NetworkInfoProvider
     /** The active network's link properties, or null when it has none. */
     fun getExtraInfo(context: Context): List<InfoRow>?
     {
-        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
         val link = cm.getLinkProperties(cm.activeNetwork ?: return null) ?: return null
         val list = mutableListOf(InfoRow(context.getString(R.string.network_link_properties), "", RowStyle.TITLE))
         link.interfaceName?.let { list.add(InfoRow(context.getString(R.string.network_interface_name), it)) }
