@@ -1,6 +1,6 @@
 package com.talnolin.devinfo
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +12,7 @@ class AboutTest {
 
     @Test
     fun showsNameAndVersionAndBackLeaves() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.4.1"
         val activity = AppHarness.openScreen(AboutActivity::class.java).get()
         val texts = AppHarness.texts(activity)

@@ -11,7 +11,7 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiSsid
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.talnolin.devinfo.wifi.NetworkInfoKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +30,8 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h3000dp")
 class NetworkTest {
 
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val cm = app.getSystemService(ConnectivityManager::class.java)
+    private val app by lazy { RuntimeEnvironment.getApplication() }
+    private val cm by lazy { app.getSystemService(ConnectivityManager::class.java)!! }
 
     /** Makes the active network one of [transport], as the system reports it. */
     private fun connect(transport: Int) {

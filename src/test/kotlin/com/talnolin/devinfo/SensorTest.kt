@@ -2,7 +2,7 @@ package com.talnolin.devinfo
 
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.talnolin.devinfo.sensor.SensorInfoKt
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +20,7 @@ class SensorTest {
         val sensor = ShadowSensor.newInstance(type)
         shadowOf(sensor).setName(name)
         shadowOf(sensor).setMaximumRange(range)
-        val sm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(SensorManager::class.java)
+        val sm = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         shadowOf(sm).addSensor(sensor)
     }
 

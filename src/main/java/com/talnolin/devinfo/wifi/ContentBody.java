@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ContentBody extends Lambda implements Function3<PaddingValues, Composer, Integer, Unit> {
+final class ContentBody extends Lambda<Unit> implements Function3<PaddingValues, Composer, Integer, Unit> {
     final NetworkInfoKt host;
     final WindowSizeClass holder;
     final Context context;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps onBack for the top bar. Each call runs onBack.invoke() once and ignores its result.
  */
-final class InvokeBackCallback extends Lambda implements Function0<Unit> {
+final class InvokeBackCallback extends Lambda<Unit> implements Function0<Unit> {
     final Function0<Unit> onBack;
 
     InvokeBackCallback(Function0<Unit> onBack) {

@@ -71,7 +71,7 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final class ScreenContent extends Lambda implements Function2<Composer, Integer, Unit> {
+        final class ScreenContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
             ScreenContent() {
                 super(2);
             }
@@ -104,7 +104,7 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
                 }
             }
         }
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-203993104, true, new ScreenContent()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-203993104, true, new ScreenContent()));
 
         // Observation starts here and again in onResume. onPause stops it, so it only runs while
         // the screen is in the foreground.

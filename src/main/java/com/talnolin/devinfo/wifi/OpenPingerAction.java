@@ -8,7 +8,7 @@ import utils.Utility;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class OpenPingerAction extends Lambda implements Function0<Unit> {
+final class OpenPingerAction extends Lambda<Unit> implements Function0<Unit> {
     final Context context;
 
     OpenPingerAction(Context context) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Card that links to another app. The card's width follows holder, which ScreenContent took from
  * the activity.
  */
-final class PingAdContent extends Lambda implements Function2<Composer, Integer, Unit> {
+final class PingAdContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     final WindowSizeClass holder;
     final Context context;
 

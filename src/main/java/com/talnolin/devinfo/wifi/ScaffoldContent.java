@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes TopBarContent and ContentBody, both sharing the same host, into the Scaffold.
  */
-final class ScaffoldContent extends Lambda implements Function2<Composer, Integer, Unit> {
+final class ScaffoldContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     final NetworkInfoKt host;
     final WindowSizeClass holder;
     final Context context;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Top bar for the network screen. Its action starts an export through the host, and its back
  * action runs onBack.
  */
-final class TopBarContent extends Lambda implements Function2<Composer, Integer, Unit> {
+final class TopBarContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     final NetworkInfoKt host;
     final Function0<Unit> onBack;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends a top bar tap to the host's private fetchNetworkInfo through the static triggerFetch
  * accessor.
  */
-final class TriggerFetchAction extends Lambda implements Function0<Unit> {
+final class TriggerFetchAction extends Lambda<Unit> implements Function0<Unit> {
     final NetworkInfoKt host;
 
     TriggerFetchAction(NetworkInfoKt host) {
