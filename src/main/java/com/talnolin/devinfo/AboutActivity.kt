@@ -12,6 +12,7 @@ import com.talnolin.devicediag.free.R
 import components.InfoList
 import components.TopBar
 import model.InfoRow
+import model.RowStyle
 import theme.AppTheme
 
 /** The about screen: the app's name and version as the package manager reports them. */
@@ -21,7 +22,7 @@ class AboutActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val info = packageManager.getPackageInfo(packageName, 0)
         val rows = listOf(
-            InfoRow(applicationInfo.loadLabel(packageManager).toString(), ""),
+            InfoRow(applicationInfo.loadLabel(packageManager).toString(), "", RowStyle.TITLE),
             InfoRow(getString(R.string.app_version), info.versionName.orEmpty())
         )
 
