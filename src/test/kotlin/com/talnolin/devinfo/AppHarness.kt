@@ -99,7 +99,12 @@ object AppHarness {
         repeat(4) {
             click(main, tile)
             answered = grantRequest(main, answered)
-            if (shadowOf(main).peekNextStartedActivity()?.component?.className == screen.name) return startNext(main)
+            if (shadowOf(main).peekNextStartedActivity()?.component?.className == screen.name) {
+                val intent = shadowOf(main).nextStartedActivity
+                // the app's started-activity list is shared: leave no permission request in it
+                while (shadowOf(main).nextStartedActivity != null) continue
+                return start(screen, intent)
+            }
         }
         error("the $tile tile did not open ${screen.simpleName}")
     }

@@ -217,17 +217,17 @@ class MainViewModelKt @Inject constructor(
         val data = dashboardData.value ?: return emptyList()
         return listOf(
             InfoRow(context.getString(R.string.device_name), data.mobileDeviceName),
-            InfoRow(context.getString(R.string.cpu_name), data.cpuName),
-            InfoRow(context.getString(R.string.cpu_cores), data.cpuCount.toString()),
-            InfoRow(context.getString(R.string.cpu_min_freq), data.minFreq),
-            InfoRow(context.getString(R.string.address_space), data.maxAddressSpace),
-            InfoRow(context.getString(R.string.primary_abi), data.primaryABI),
-            InfoRow(context.getString(R.string.memory), data.memInfo),
-            InfoRow(context.getString(R.string.screen), data.screenInfo),
-            InfoRow(context.getString(R.string.phone_type), data.phoneType),
-            InfoRow(context.getString(R.string.network), data.netPref),
-            InfoRow(context.getString(R.string.subscriber), data.subscriberInfo),
-            InfoRow(context.getString(R.string.bootloader), data.bootLoader)
+            InfoRow(context.getString(R.string.device_cpu_name), data.cpuName),
+            InfoRow(context.getString(R.string.device_cpu_cores), data.cpuCount.toString()),
+            InfoRow(context.getString(R.string.device_cpu_min_freq), data.minFreq),
+            InfoRow(context.getString(R.string.device_address_space), data.maxAddressSpace),
+            InfoRow(context.getString(R.string.device_primary_abi), data.primaryABI),
+            InfoRow(context.getString(R.string.device_memory), data.memInfo),
+            InfoRow(context.getString(R.string.device_screen), data.screenInfo),
+            InfoRow(context.getString(R.string.device_phone_type), data.phoneType),
+            InfoRow(context.getString(R.string.device_network), data.netPref),
+            InfoRow(context.getString(R.string.device_subscriber), data.subscriberInfo),
+            InfoRow(context.getString(R.string.device_bootloader), data.bootLoader)
         )
     }
 
