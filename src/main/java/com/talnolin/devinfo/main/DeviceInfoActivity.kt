@@ -1,7 +1,6 @@
 package com.talnolin.devinfo.main
 
 import android.Manifest
-import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -20,14 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 
 import com.google.android.gms.ads.MobileAds
-import com.talnolin.devinfo.export.ui.ExportActivity
-
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 
 import model.ModalDialog
 import model.PermissionState
