@@ -1,27 +1,27 @@
 package com.talnolin.devinfo.cpu;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to onBack. TopBarContent remembers one instance per onBack value.
  */
-final class BackAction extends p_2 implements b9.a_2 {
-    final b9.a_2<w_2> onBack;
+final class BackAction extends Lambda implements Function0 {
+    final Function0<Unit> onBack;
 
-    BackAction(b9.a_2<w_2> onBack) {
+    BackAction(Function0<Unit> onBack) {
         super(0);
         this.onBack = onBack;
     }
 
-    @Override // b9.a_2
-    public Object D() {
+    @Override // Function0
+    public Object invoke() {
         invokeOnBack();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeOnBack() {
-        this.onBack.D();
+        this.onBack.invoke();
     }
 }

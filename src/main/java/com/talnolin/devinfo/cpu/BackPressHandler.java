@@ -2,11 +2,11 @@ package com.talnolin.devinfo.cpu;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import c9.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import p8.w_2;
-
-final class BackPressHandler extends p_2 implements b9.a_2 {
+final class BackPressHandler extends Lambda implements Function0 {
     final OnBackPressedDispatcher dispatcher;
 
     BackPressHandler(OnBackPressedDispatcher dispatcher) {
@@ -14,21 +14,21 @@ final class BackPressHandler extends p_2 implements b9.a_2 {
         this.dispatcher = dispatcher;
     }
 
-    @Override // b9.a_2
-    public Object D() {
+    @Override // Function0
+    public Object invoke() {
         return invokeOnBack();
     }
 
     /**
-     * Returns null instead of w_2.a when no dispatcher was found, and no back handling happens.
+     * Returns null instead of Unit.INSTANCE when no dispatcher was found, and no back handling happens.
      * BackAction ignores the result.
      */
-    public final w_2 invokeOnBack() {
+    public final Unit invokeOnBack() {
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
         if (onBackPressedDispatcher == null) {
             return null;
         }
-        onBackPressedDispatcher.f();
-        return w_2.a;
+        onBackPressedDispatcher.onBackPressed();
+        return Unit.INSTANCE;
     }
 }

@@ -6,21 +6,24 @@ import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
-
-import c9.e0_2;
-import c9.n_2;
-import c9.p_2;
 
 import com.talnolin.devinfo.export.ui.ExportActivity;
 
 import export.ExportTask;
 
-import h0.k_2;
-import h0.m_2;
-
-import p8.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import theme.ThemeKt;
 
@@ -29,7 +32,7 @@ import theme.ThemeKt;
  * ExportActivity with the resulting file path.
  */
 public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.ExportListener {
-    private final p8.e_2 viewModelDelegate;
+    private final Lazy viewModelDelegate;
     /**
      * Lets only one ExportTask run at a time. It is cleared only in onExportFinished.
      */
@@ -37,7 +40,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
 
     public CPUInfoKt() {
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModelDelegate = new ViewModelLazy(e0_2.b(CPUViewModelKt.class),
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CPUViewModelKt.class),
                 new ViewModelStoreProvider(this), viewModelFactoryProvider, new CreationExtrasProvider(null, this));
     }
 
@@ -56,7 +59,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
         // A call made while exporting is true is dropped, not queued.
         if (!this.exporting) {
             this.exporting = true;
-            new ExportTask(getApplicationContext(), getViewModel().getExportData(), this).execute(new l0_2[]{getViewModel()});
+            new ExportTask(getApplicationContext(), getViewModel().getExportData(), this).execute(new ViewModel[]{getViewModel()});
         }
     }
 
@@ -79,48 +82,48 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final class ActivityContent extends p_2 implements b9.p_2 {
+        final class ActivityContent extends Lambda implements Function2 {
             ActivityContent() {
                 super(2);
             }
 
-            public final void render(k_2 composer, int i) {
+            public final void render(Composer composer, int i) {
                 if ((i & 0xb) == 2) {
-                    if (composer.u()) {
-                        composer.C();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                 }
-                if (m_2.O()) {
-                    // This key must stay equal to the one passed to o0.c_2.c below.
-                    m_2.Z(193108513, i, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous> (CPUInfoKt.kt:36)");
+                if (ComposerKt.isTraceInProgress()) {
+                    // This key must stay equal to the one passed to composableLambdaInstance below.
+                    ComposerKt.traceEventStart(193108513, i, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous> (CPUInfoKt.kt:36)");
                 }
                 OnBackPressedDispatcher dispatcher = null;
-                OnBackPressedDispatcherOwner owner = c.g_2.a_5.a(composer, c.g_2.c_4);
+                OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 if (owner != null) {
                     OnBackPressedDispatcher ownerDispatcher = owner.getOnBackPressedDispatcher();
                     dispatcher = ownerDispatcher;
                 }
 
                 BackPressHandler onBack = new BackPressHandler(dispatcher);
-                ThemeKt.AppTheme(false, (b9.p_2) o0.c_2.b(composer, 509125466, true, new CPUContent(onBack, CPUInfoKt.this)), composer, 48, 1);
-                if (m_2.O()) {
-                    m_2.Y();
+                ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, 509125466, true, new CPUContent(onBack, CPUInfoKt.this)), composer, 48, 1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
-            public Object v0(Object o, Object o1) {
-                render((k_2) o, ((Number) o1).intValue());
-                return w_2.a;
+            public Object invoke(Object o, Object o1) {
+                render((Composer) o, ((Number) o1).intValue());
+                return Unit.INSTANCE;
             }
         }
-        c.e_2.b(this, null, o0.c_2.c(193108513, true, new ActivityContent()), 1, null);
-        // Runs after the c.e_2.b call. With onResume, this means loadCpuInfo runs twice on first
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(193108513, true, new ActivityContent()));
+        // Runs after the setContent call. With onResume, this means loadCpuInfo runs twice on first
         // start.
         CPUViewModelKt viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
-        n_2.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         viewModel.loadCpuInfo(applicationContext);
     }
 
@@ -137,7 +140,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
         super.onResume();
         CPUViewModelKt viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
-        n_2.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         viewModel.loadCpuInfo(applicationContext);
     }
 }

@@ -1,13 +1,13 @@
 package com.talnolin.devinfo.cpu;
 
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Running it starts an export via triggerExport, which is ignored while one is already running.
  */
-final class NavigateUpAction extends p_2 implements b9.a_2 {
+final class NavigateUpAction extends Lambda implements Function0 {
     final CPUInfoKt activity;
 
     NavigateUpAction(CPUInfoKt activity) {
@@ -15,10 +15,10 @@ final class NavigateUpAction extends p_2 implements b9.a_2 {
         this.activity = activity;
     }
 
-    @Override // b9.a_2
-    public Object D() {
+    @Override // Function0
+    public Object invoke() {
         invokeExport();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeExport() {

@@ -3,14 +3,15 @@ package com.talnolin.devinfo.cpu;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory supplier for ViewModelLazy. It reads the activity's default factory on every D call and
+ * Factory supplier for ViewModelLazy. It reads the activity's default factory on every invoke call and
  * keeps no copy.
  */
-public final class ViewModelFactoryProvider extends p_2 implements b9.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -18,10 +19,10 @@ public final class ViewModelFactoryProvider extends p_2 implements b9.a_2 {
         this.activity = activity;
     }
 
-    @Override // b9.a_2
-    public final ViewModelProvider.Factory D() {
+    @Override // Function0
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        n_2.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

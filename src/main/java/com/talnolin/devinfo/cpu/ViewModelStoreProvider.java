@@ -3,14 +3,15 @@ package com.talnolin.devinfo.cpu;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store supplier for ViewModelLazy. It returns the activity's own store, so the view model is
  * scoped to that store.
  */
-public final class ViewModelStoreProvider extends p_2 implements b9.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -18,10 +19,10 @@ public final class ViewModelStoreProvider extends p_2 implements b9.a_2 {
         this.activity = activity;
     }
 
-    @Override // b9.a_2
-    public final ViewModelStore D() {
+    @Override // Function0
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        n_2.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

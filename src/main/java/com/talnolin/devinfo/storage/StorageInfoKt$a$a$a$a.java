@@ -1,15 +1,13 @@
 package com.talnolin.devinfo.storage;
 
-import b9.a_2;
-
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Export action for the top bar. It goes through the activity, so the in-progress guard applies.
  */
-final class StorageInfoKt$a$a$a$a extends p_2 implements a_2 {
+final class StorageInfoKt$a$a$a$a extends Lambda implements Function0 {
     final StorageInfoKt storageInfo;
 
     StorageInfoKt$a$a$a$a(StorageInfoKt activity) {
@@ -18,9 +16,9 @@ final class StorageInfoKt$a$a$a$a extends p_2 implements a_2 {
     }
 
     @Override
-    public Object D() {
+    public Object invoke() {
         invokeOnExport();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeOnExport() {

@@ -1,29 +1,27 @@
 package com.talnolin.devinfo.storage;
 
-import b9.a_2;
-
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back action for the top bar. It only forwards to the callback it was given.
  */
-final class StorageInfoKt$a$a$a$b extends p_2 implements a_2 {
-    final a_2<w_2> onBack;
+final class StorageInfoKt$a$a$a$b extends Lambda implements Function0 {
+    final Function0<Unit> onBack;
 
-    StorageInfoKt$a$a$a$b(a_2<w_2> onBack) {
+    StorageInfoKt$a$a$a$b(Function0<Unit> onBack) {
         super(0);
         this.onBack = onBack;
     }
 
     @Override
-    public Object D() {
+    public Object invoke() {
         invokeOnBack();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeOnBack() {
-        this.onBack.D();
+        this.onBack.invoke();
     }
 }

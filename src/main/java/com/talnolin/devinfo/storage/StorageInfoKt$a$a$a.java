@@ -1,64 +1,64 @@
 package com.talnolin.devinfo.storage;
 
-import b9.a_2;
-
-import c9.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.talnolin.devicediag.free.R;
 
-import h0.k_2;
-import h0.m_2;
+import components.TopBarKt;
 
-import p1.f_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.TopBar;
 
 /**
  * Top bar content: the localized title, the export action and the remembered back action.
  */
-final class StorageInfoKt$a$a$a extends p_2 implements b9.p_2 {
-    final a_2<w_2> onBack;
+final class StorageInfoKt$a$a$a extends Lambda implements Function2 {
+    final Function0<Unit> onBack;
     final StorageInfoKt storageInfo;
 
-    StorageInfoKt$a$a$a(a_2<w_2> onBack, StorageInfoKt activity) {
+    StorageInfoKt$a$a$a(Function0<Unit> onBack, StorageInfoKt activity) {
         super(2);
         this.onBack = onBack;
         this.storageInfo = activity;
     }
 
-    public final void titleContent(k_2 composer, int changed) {
-        if ((changed & 11) == 2 && composer.u()) {
-            composer.C();
+    public final void titleContent(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (m_2.O()) {
-            m_2.Z(-583175805, changed, -1, "com.talnolin.devinfo.storage.StorageInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (StorageInfoKt.kt:38)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-583175805, changed, -1, "com.talnolin.devinfo.storage.StorageInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (StorageInfoKt.kt:38)");
         }
-        String title = f_2.a(R.string.title_activity_storage_info, composer, 0);
+        String title = StringResources_androidKt.stringResource(R.string.title_activity_storage_info, composer, 0);
         // Built anew on every composition, unlike the back action below.
         StorageInfoKt$a$a$a$a onExport = new StorageInfoKt$a$a$a$a(this.storageInfo);
         // Remembered back action, recreated only when the callback changes
-        composer.f(1157296644);
-        boolean callbackChanged = composer.P(this.onBack);
-        Object rememberedBack = composer.g();
+        composer.startReplaceableGroup(1157296644);
+        boolean callbackChanged = composer.changed(this.onBack);
+        Object rememberedBack = composer.rememberedValue();
         // Also built when nothing is stored yet, on first composition. Otherwise the stored
         // wrapper is reused, so the top bar gets the same instance.
-        if (callbackChanged || rememberedBack == k_2.a.a()) {
+        if (callbackChanged || rememberedBack == Composer.Companion.getEmpty()) {
             rememberedBack = new StorageInfoKt$a$a$a$b(this.onBack);
-            composer.I(rememberedBack);
+            composer.updateRememberedValue(rememberedBack);
         }
-        composer.M();
-        TopBar.topAppBar(title, true, true, null, null, onExport, (a_2) rememberedBack, composer, 432, 24);
-        if (m_2.O()) {
-            m_2.Y();
+        composer.endReplaceableGroup();
+        TopBarKt.TopBar(title, true, true, null, null, onExport, (Function0) rememberedBack, composer, 432, 24);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object v0(Object o, Object o1) {
-        titleContent((k_2) o, ((Number) o1).intValue());
-        return w_2.a;
+    public Object invoke(Object o, Object o1) {
+        titleContent((Composer) o, ((Number) o1).intValue());
+        return Unit.INSTANCE;
     }
 }

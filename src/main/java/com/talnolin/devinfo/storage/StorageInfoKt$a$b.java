@@ -2,17 +2,15 @@ package com.talnolin.devinfo.storage;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import b9.a_2;
-
-import c9.p_2;
-
-import p8.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back action. When composition found no dispatcher owner, it does nothing and returns null
  * instead of the unit value.
  */
-final class StorageInfoKt$a$b extends p_2<w_2> implements a_2<w_2> {
+final class StorageInfoKt$a$b extends Lambda<Unit> implements Function0<Unit> {
     final OnBackPressedDispatcher dispatcher;
 
     StorageInfoKt$a$b(OnBackPressedDispatcher backDispatcher) {
@@ -21,11 +19,11 @@ final class StorageInfoKt$a$b extends p_2<w_2> implements a_2<w_2> {
     }
 
     @Override
-    public final w_2 D() {
+    public final Unit invoke() {
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
         if (onBackPressedDispatcher != null) {
-            onBackPressedDispatcher.f();
-            return w_2.a;
+            onBackPressedDispatcher.onBackPressed();
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -3,16 +3,15 @@ package com.talnolin.devinfo.storage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import b9.a_2;
-
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the lazy view model this activity's default factory. It is read when the view model is
  * first created.
  */
-public final class StorageInfoKt$b extends p_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class StorageInfoKt$b extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
     public StorageInfoKt$b(ComponentActivity activity) {
@@ -21,9 +20,9 @@ public final class StorageInfoKt$b extends p_2<ViewModelProvider.Factory> implem
     }
 
     @Override
-    public final ViewModelProvider.Factory D() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        n_2.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,16 +3,15 @@ package com.talnolin.devinfo.storage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import b9.a_2;
-
-import c9.n_2;
-import c9.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the lazy view model this activity's store. The view model is therefore scoped to this
  * activity and kept across configuration changes.
  */
-public final class StorageInfoKt$c extends p_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class StorageInfoKt$c extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
     public StorageInfoKt$c(ComponentActivity activity) {
@@ -21,9 +20,9 @@ public final class StorageInfoKt$c extends p_2<ViewModelStore> implements a_2<Vi
     }
 
     @Override
-    public final ViewModelStore D() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        n_2.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

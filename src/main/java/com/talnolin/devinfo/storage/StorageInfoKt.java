@@ -6,36 +6,40 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 
-import c9.e0_2;
-import c9.p_2;
-
 import com.talnolin.devinfo.export.ui.ExportActivity;
 
-import exporter.ExportTask;
+import export.ExportTask;
 
-import h0.k_2;
-import h0.m_2;
-
-import p8.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import theme.Theme;
+import theme.ThemeKt;
 
 import viewmodel.StorageViewModel;
 
 /**
  * Storage info screen. It also receives the export result, because it is the ExportTask callback.
  */
-public final class StorageInfoKt extends ComponentActivity implements ExportTask.Callback {
+public final class StorageInfoKt extends ComponentActivity implements ExportTask.ExportListener {
 
     /**
      * Resolved lazily from this activity's store, default factory and default creation extras. The
      * null producer means no extras override the defaults.
      */
-    private final p8.e_2 viewModel = new ViewModelLazy<StorageViewModel>(
-            e0_2.b(StorageViewModel.class),
+    private final Lazy viewModel = new ViewModelLazy<StorageViewModel>(
+            Reflection.getOrCreateKotlinClass(StorageViewModel.class),
             new StorageInfoKt$c(this),
             new StorageInfoKt$b(this),
             new StorageInfoKt$d(null, this)
@@ -50,39 +54,39 @@ public final class StorageInfoKt extends ComponentActivity implements ExportTask
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Root composable: app theme around the screen, with back navigation sent to the activity's dispatcher
-        final class ScreenContent extends p_2 implements b9.p_2 {
+        final class ScreenContent extends Lambda implements Function2 {
             ScreenContent() {
                 super(2);
             }
 
-            public final void content(k_2 composer, int changed) {
-                if ((changed & 11) == 2 && composer.u()) {
-                    composer.C();
+            public final void content(Composer composer, int changed) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (m_2.O()) {
-                    m_2.Z(-142814194, changed, -1, "com.talnolin.devinfo.storage.StorageInfoKt.onCreate.<anonymous> (StorageInfoKt.kt:33)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-142814194, changed, -1, "com.talnolin.devinfo.storage.StorageInfoKt.onCreate.<anonymous> (StorageInfoKt.kt:33)");
                 }
                 // The owner can be null. The dispatcher is then null and the back action does
                 // nothing.
-                OnBackPressedDispatcherOwner owner = c.g_2.a_5.a(composer, c.g_2.c_4);
+                OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 OnBackPressedDispatcher dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
                 StorageInfoKt$a$b onBack = new StorageInfoKt$a$b(dispatcher);
-                Theme.appTheme(false,
-                        (b9.p_2) o0.c_2.b(composer, 800706503, true, new StorageInfoKt$a$a(onBack, StorageInfoKt.this)),
+                ThemeKt.AppTheme(false,
+                        (Function2) ComposableLambdaKt.composableLambda(composer, 800706503, true, new StorageInfoKt$a$a(onBack, StorageInfoKt.this)),
                         composer, 48, 1);
-                if (m_2.O()) {
-                    m_2.Y();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
-            public Object v0(Object o, Object o1) {
-                content((k_2) o, ((Number) o1).intValue());
-                return w_2.a;
+            public Object invoke(Object o, Object o1) {
+                content((Composer) o, ((Number) o1).intValue());
+                return Unit.INSTANCE;
             }
         }
-        c.e_2.b(this, null, o0.c_2.c(-142814194, true, new ScreenContent()), 1, null);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-142814194, true, new ScreenContent()));
         // The view model gets the application context, so it holds no reference to this activity.
         getViewModel().loadData(getApplicationContext());
     }
