@@ -43,7 +43,7 @@ fun updater(composer: Composer): Composer = composer
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
 /** `SkippableUpdater(composer)`, boxed as the layout's materializer takes it. */
-fun <T> skippableUpdater(composer: Composer): SkippableUpdater<T> = SkippableUpdater(composer)
+fun <T> skippableUpdater(composer: Composer): Any = SkippableUpdater<T>(composer)
 
 /** `windowSizeClass.widthSizeClass`, boxed. */
 fun widthSizeClass(windowSizeClass: WindowSizeClass): Any = windowSizeClass.widthSizeClass

@@ -118,7 +118,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
                 return Unit.INSTANCE;
             }
         }
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(193108513, true, new ActivityContent()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(193108513, true, new ActivityContent()));
         // Runs after the setContent call. With onResume, this means loadCpuInfo runs twice on first
         // start.
         CPUViewModelKt viewModel = getViewModel();

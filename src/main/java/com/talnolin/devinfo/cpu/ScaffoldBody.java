@@ -100,7 +100,7 @@ final class ScaffoldBody extends Lambda implements Function3 {
         ComposeJava.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
         ComposeJava.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
         composer.enableReusing();
-        materializer.invoke(ComposeJava.skippableUpdater(composer), composer, 0);
+        materializer.invoke((SkippableUpdater<ComposeUiNode>) ComposeJava.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         // Pages are read from the view model on every composition. The cast assumes getPages holds
         // a List.

@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import ui.TopBar;
-
 /**
  * Top bar content: the localized title, the export action and the remembered back action.
  */

@@ -35,9 +35,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.BannerAd;
-import ui.InfoList;
-
 /**
  * Body under the top bar: a column padded by the incoming padding values, with the info list above
  * the banner ad.
@@ -105,7 +102,7 @@ final class StorageInfoKt$a$a$b extends Lambda implements Function3 {
         ComposeJava.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
         ComposeJava.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
         composer.enableReusing();
-        skippableContent.invoke(ComposeJava.skippableUpdater(composer), composer, 0);
+        skippableContent.invoke((SkippableUpdater<ComposeUiNode>) ComposeJava.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         // Items are read from the view model each time this body composes.
         InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true),

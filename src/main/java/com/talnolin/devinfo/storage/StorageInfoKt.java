@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import theme.Theme;
 import theme.ThemeKt;
 
 import viewmodel.StorageViewModel;
@@ -86,7 +85,7 @@ public final class StorageInfoKt extends ComponentActivity implements ExportTask
                 return Unit.INSTANCE;
             }
         }
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-142814194, true, new ScreenContent()));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-142814194, true, new ScreenContent()));
         // The view model gets the application context, so it holds no reference to this activity.
         getViewModel().loadData(getApplicationContext());
     }
