@@ -1,12 +1,14 @@
 package com.talnolin.devinfo
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdView
 import com.talnolin.devinfo.cpu.CPUInfoKt
 import com.talnolin.devinfo.cpu.readCpuRows
 import com.talnolin.devinfo.export.ui.ExportActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CpuTest {
@@ -32,12 +35,20 @@ class CpuTest {
             val texts = AppHarness.texts(activity)
             if (text in texts) return texts
             Thread.sleep(10)
+            frame()
         }
         error("no '$text' in ${AppHarness.texts(activity)}")
     }
 
     private fun adViews(v: View): List<AdView> =
         if (v is AdView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { adViews(v.getChildAt(it)) } else emptyList()
+
+    /** Runs the main looper a frame ahead, for what Compose schedules on the next frame. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Lets the screen's pending frames run, so none is left to the next test's Compose. */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     @Test
     fun showsTitleRowsAndBanner() {
@@ -65,7 +76,7 @@ class CpuTest {
         for (i in 0 until 300) {
             if (intent != null) break
             Thread.sleep(10)
-            AppHarness.idle()
+            frame()
             intent = shadowOf(activity).nextStartedActivity
         }
         assertEquals(ExportActivity::class.java.name, intent!!.component!!.className)

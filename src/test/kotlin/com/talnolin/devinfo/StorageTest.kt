@@ -2,12 +2,14 @@ package com.talnolin.devinfo
 
 import android.app.ActivityManager
 import android.os.Environment
+import android.os.Looper
 import android.text.format.Formatter
 import com.talnolin.devinfo.export.ui.ExportActivity
 import com.talnolin.devinfo.storage.StorageInfoKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import viewmodel.StorageViewModel
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
@@ -33,6 +36,13 @@ class StorageTest {
         shadowOf(context.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000, 700, 500)
     }
+
+    /** Runs the main looper a frame ahead, for what Compose schedules on the next frame. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Lets the screen's pending frames run, so none is left to the next test's Compose. */
+    @After
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     @Test
     fun showsMemoryAndStorageRows() {
@@ -59,7 +69,7 @@ class StorageTest {
         for (i in 0 until 300) {
             if (intent != null) break
             Thread.sleep(10)
-            AppHarness.idle()
+            frame()
             intent = shadowOf(activity).nextStartedActivity
         }
         assertEquals(ExportActivity::class.java.name, intent!!.component!!.className)
