@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Root content for the CPU screen. It passes TopBarContent and ScaffoldBody to the Material 3 Scaffold (ComposeJava.Scaffold).
+ * Root content for the CPU screen. It passes TopBarContent and ScaffoldBody to the Material 3
+ * Scaffold (ComposeJava.Scaffold).
  */
 final class CPUContent extends Lambda implements Function2 {
     final Function0<Unit> onBack;
