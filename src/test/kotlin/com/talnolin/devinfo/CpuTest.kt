@@ -1,6 +1,5 @@
 package com.talnolin.devinfo
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,17 +28,6 @@ class CpuTest {
 
     private val cores = Runtime.getRuntime().availableProcessors().toString()
 
-    /** The rows are read off the main thread: runs the main looper until [text] shows. */
-    private fun waitFor(activity: Activity, text: String): List<String> {
-        repeat(300) {
-            val texts = AppHarness.texts(activity)
-            if (text in texts) return texts
-            Thread.sleep(10)
-            frame()
-        }
-        error("no '$text' in ${AppHarness.texts(activity)}")
-    }
-
     private fun adViews(v: View): List<AdView> =
         if (v is AdView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { adViews(v.getChildAt(it)) } else emptyList()
 
@@ -53,7 +41,7 @@ class CpuTest {
     @Test
     fun showsTitleRowsAndBanner() {
         val activity = AppHarness.openScreen(CPUInfoKt::class.java).get()
-        val texts = waitFor(activity, "Cores")
+        val texts = AppHarness.texts(activity)
         assertTrue("CPU" in texts)
         assertEquals(cores, texts[texts.indexOf("Cores") + 1])
         assertEquals(System.getProperty("os.arch"), texts[texts.indexOf("Architecture") + 1])
@@ -70,7 +58,6 @@ class CpuTest {
     @Test
     fun exportWritesRowsAndOpensExportScreen() {
         val activity = AppHarness.openScreen(CPUInfoKt::class.java).get()
-        waitFor(activity, "Cores")
         AppHarness.click(activity, "Export")
         var intent = shadowOf(activity).nextStartedActivity
         for (i in 0 until 300) {

@@ -5,15 +5,10 @@ import android.os.Build
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.talnolin.devicediag.free.R
 import export.ExportRows
 import java.io.File
 import java.io.IOException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import model.InfoRow
 import model.RowStyle
 
@@ -22,8 +17,6 @@ class CPUViewModelKt : ViewModel(), ExportRows {
 
     private val cpuPages = mutableStateOf<List<InfoRow>>(emptyList())
 
-    private var loadJob: Job? = null
-
     val pages: State<List<InfoRow>>
         get() = cpuPages
 
@@ -31,18 +24,14 @@ class CPUViewModelKt : ViewModel(), ExportRows {
     val exportData: String
         get() = "cpu_info"
 
-    /** Reads the rows off the main thread; a load still running is replaced. */
+    /** Reads the rows again (the current frequencies change). */
     fun loadCpuInfo(context: Context) {
-        loadJob?.cancel()
-        loadJob = viewModelScope.launch {
-            cpuPages.value = withContext(Dispatchers.IO) { readCpuRows(context, File(CPU_INFO), File(CPU_DIR)) }
-        }
+        cpuPages.value = readCpuRows(context, File(CPU_INFO), File(CPU_DIR))
     }
 
-    /** Stops a load that has not finished (the screen is paused). */
+    /** Drops the rows while the screen is paused; loadCpuInfo reads them again on resume. */
     fun release() {
-        loadJob?.cancel()
-        loadJob = null
+        cpuPages.value = emptyList()
     }
 
     override fun buildRows(context: Context): List<InfoRow> {
