@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -79,14 +78,14 @@ fun AppTopBar(
     onBackPressed: () -> Unit
 ) = AppTopBar({ AppTitle(title, isTitleBold) }, backButton, true, Modifier, loadingBar, onBackClickListener, onBackPressed)
 
-/** The main screen's top bar: no back or export; a refresh icon ("Refresh") on the main page. */
+/** The main screen's top bar: no back; on the main page an icon ("Export") that exports all device info. */
 @Composable
 fun TopBar(title: String, isMain: Boolean, onRefresh: () -> Unit) = AppTopBar(
     { AppTitle(title) }, false, false,
     actions = {
         if (isMain) {
             IconButton(onClick = onRefresh) {
-                Icon(Icons.Filled.Refresh, contentDescription = "Refresh")
+                Icon(Icons.Filled.Share, contentDescription = "Export")
             }
         }
     },

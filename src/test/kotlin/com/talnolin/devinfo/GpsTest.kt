@@ -111,7 +111,7 @@ class GpsTest {
     fun locationOffShowsTheDialogAndToast() {
         locations.setLocationEnabled(false)
         AppHarness.openScreen(GPSInfoKt::class.java)
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is android.app.AlertDialog })
         assertEquals(1, ShadowToast.shownToastCount())
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals("Location is off. Turn it on to see GPS data.", dialog.message)

@@ -102,7 +102,7 @@ class MainScreenTest {
     fun mainExportWritesAllInfoAndOpensExportScreen() {
         ShadowBuild.setModel("X1")
         val main = startMain()
-        click(main, "Refresh")
+        click(main, "Export")
         waitFor("the export screen") { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ExportActivity::class.java.name, intent.component!!.className)
