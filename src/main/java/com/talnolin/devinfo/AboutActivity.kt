@@ -3,14 +3,9 @@ package com.talnolin.devinfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Scaffold
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.talnolin.devicediag.free.R
-import components.InfoList
-import components.TopBar
+import components.InfoScreen
 import model.InfoRow
 import model.RowStyle
 import theme.AppTheme
@@ -28,19 +23,7 @@ class AboutActivity : ComponentActivity() {
 
         setContent {
             AppTheme {
-                Scaffold(
-                    topBar = {
-                        TopBar(
-                            title = stringResource(R.string.title_activity_about),
-                            showBack = true,
-                            showExport = false,
-                            onExport = {},
-                            onBack = { onBackPressedDispatcher.onBackPressed() }
-                        )
-                    }
-                ) { innerPadding ->
-                    InfoList(Modifier.padding(innerPadding).fillMaxSize(), rows)
-                }
+                InfoScreen(stringResource(R.string.title_activity_about), rows) { onBackPressedDispatcher.onBackPressed() }
             }
         }
     }

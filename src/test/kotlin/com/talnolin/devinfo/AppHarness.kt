@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.talnolin.devinfo.config.BuildPropertiesActivityKt
+import com.talnolin.devinfo.export.ui.ExportActivity
 import com.talnolin.devinfo.main.DeviceInfoActivity
 import com.talnolin.devinfo.main.MainViewModelKt
 import org.robolectric.Robolectric
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertEquals
+import java.io.File
 
 /** Test helpers: start activities as the app does, read what Compose shows, tap what it shows. */
 object AppHarness {
@@ -119,7 +122,8 @@ object AppHarness {
     private fun nodes(activity: Activity): List<SemanticsNode> {
         idle()
         val out = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        // rows a lazy list keeps deactivated for reuse are not on screen
+        fun walk(n: SemanticsNode) { if (!n.layoutInfo.isDeactivated) { out += n; n.children.forEach(::walk) } }
         // the activity's window, then the dialogs it shows
         val dialogs = ShadowDialog.getShownDialogs().filter { d ->
             d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
@@ -146,6 +150,19 @@ object AppHarness {
         val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("'$label' is not clickable")
         action()
         idle()
+    }
+
+    /** Waits for [activity]'s export to finish and open the export screen; returns the exported file. */
+    fun exportedFile(activity: Activity): File {
+        repeat(200) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let {
+                assertEquals(ExportActivity::class.java.name, it.component!!.className)
+                return File(it.getStringExtra("EXPORT_FILE")!!)
+            }
+            Thread.sleep(25)
+        }
+        error("the export screen was not opened")
     }
 
     /** Types [text] into the first text field on screen. */

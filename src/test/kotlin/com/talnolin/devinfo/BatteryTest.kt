@@ -1,6 +1,5 @@
 package com.talnolin.devinfo
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
@@ -8,15 +7,12 @@ import com.talnolin.devinfo.AppHarness.click
 import com.talnolin.devinfo.AppHarness.texts
 import com.talnolin.devinfo.battery.BatteryInfoKt
 import com.talnolin.devinfo.battery.BatteryText
-import com.talnolin.devinfo.export.ui.ExportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BatteryTest {
@@ -34,18 +30,6 @@ class BatteryTest {
             .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_OVERHEAT)
     )
 
-    private fun exportFile(activity: Activity): File {
-        repeat(200) {
-            AppHarness.idle()
-            shadowOf(activity).peekNextStartedActivity()?.let {
-                assertEquals(ExportActivity::class.java.name, it.component!!.className)
-                return File(it.getStringExtra("EXPORT_FILE")!!)
-            }
-            Thread.sleep(25)
-        }
-        error("the export screen was not opened")
-    }
-
     @Test
     fun showsTheBroadcastExportsAndGoesBack() {
         battery(146, 200)
@@ -57,7 +41,7 @@ class BatteryTest {
         }
 
         click(activity, "Export")
-        val lines = exportFile(activity).readLines()
+        val lines = AppHarness.exportedFile(activity).readLines()
         assertEquals(listOf("Battery", "Battery,Value", "Level,73.0,%", "Voltage,4012,mV"), lines.take(4))
 
         click(activity, "Back")

@@ -24,10 +24,10 @@ class BuildPropsTest {
         assertTrue(texts(activity).containsAll(listOf("ro.build.id", "$count properties")))
 
         click(activity, "Export")
-        assertTrue(CellularPropsChecks.exportedFile(activity).readLines().any { "ro.product.model" in it && "Falcon 7" in it })
+        assertTrue(AppHarness.exportedFile(activity).readLines().any { "ro.product.model" in it && "Falcon 7" in it })
 
         AppHarness.type(activity, "ro.build")
-        val keys = CellularPropsChecks.shownTexts(activity).filter { it.startsWith("ro.") }
+        val keys = AppHarness.texts(activity).filter { it.startsWith("ro.") }
         assertTrue("ro.build.id" in keys)
         assertTrue(keys.all { "ro.build" in it })
         assertFalse(keys.isEmpty())

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -48,19 +47,6 @@ class CameraTest {
         texts.forEach { assertTrue("'$it' in $all", it in all) }
     }
 
-    /** The path the export screen was opened with, once the export finished. */
-    private fun exported(activity: Activity): String {
-        repeat(100) {
-            AppHarness.idle()
-            shadowOf(activity).nextStartedActivity?.let {
-                assertEquals("com.talnolin.devinfo.export.ui.ExportActivity", it.component!!.className)
-                return it.getStringExtra("EXPORT_FILE")!!
-            }
-            Thread.sleep(50)
-        }
-        error("no export")
-    }
-
     @Test
     fun featuresPageAndOneTabPerCamera() {
         val activity = AppHarness.openScreen(CameraInfoKt::class.java).get()
@@ -83,7 +69,7 @@ class CameraTest {
     fun exportWritesFeaturesAndEveryCamera() {
         val activity = AppHarness.openScreen(CameraInfoKt::class.java).get()
         AppHarness.click(activity, "Export")
-        val text = File(exported(activity)).readText()
+        val text = AppHarness.exportedFile(activity).readText()
         listOf("Autofocus,Yes", "Camera 0", "Horizontal view angle,62.5,°", "Zoom ratios,\"1.00x, 1.50x, 2.00x\"",
             "1920 x 1080,2.1,MP", "Camera 1", "Facing,Front", "2592 x 1944,5.0,MP"
         ).forEach { assertTrue("'$it' in $text", it in text) }

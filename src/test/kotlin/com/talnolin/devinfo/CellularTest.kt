@@ -1,24 +1,14 @@
 package com.talnolin.devinfo
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.os.PersistableBundle
 import android.telephony.CarrierConfigManager
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.talnolin.devinfo.AppHarness.click
 import com.talnolin.devinfo.AppHarness.texts
 import com.talnolin.devinfo.cellular.CellularInfoKt
-import com.talnolin.devinfo.export.ui.ExportActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,44 +22,6 @@ import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowSubscriptionManager
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
-import java.io.File
-
-/** Helpers of the cellular and build-properties tests. */
-object CellularPropsChecks {
-    /**
-     * The texts the user sees: AppHarness.texts, less the LazyColumn rows Compose keeps deactivated for
-     * reuse (a list narrowed by a filter leaves them in the semantics tree).
-     */
-    fun shownTexts(activity: Activity): List<String> {
-        AppHarness.idle()
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            if (n.layoutInfo.isDeactivated) return
-            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
-            n.children.forEach(::walk)
-        }
-        fun roots(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.children?.flatMap(::roots)?.toList() ?: emptyList())
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    /** Waits for the export task to finish and the screen to open the export screen; returns its file. */
-    fun exportedFile(activity: Activity): File {
-        repeat(200) {
-            AppHarness.idle()
-            val next = shadowOf(activity).peekNextStartedActivity()
-            if (next != null) {
-                assertEquals(ExportActivity::class.java.name, next.component!!.className)
-                return File(next.getStringExtra("EXPORT_FILE")!!)
-            }
-            Thread.sleep(25)
-        }
-        error("the export screen was not opened")
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class CellularTest {
@@ -117,12 +69,12 @@ class CellularTest {
         click(activity, "Carrier Config")
         click(activity, "Search")
         AppHarness.type(activity, "VoLTE")
-        assertTrue("carrier_volte_available_bool" in CellularPropsChecks.shownTexts(activity))
-        assertFalse("carrier_default_wfc_ims_mode_int" in CellularPropsChecks.shownTexts(activity))
+        assertTrue("carrier_volte_available_bool" in AppHarness.texts(activity))
+        assertFalse("carrier_default_wfc_ims_mode_int" in AppHarness.texts(activity))
 
         click(activity, "Phone and SIM")
         click(activity, "Carrier Config")
-        assertTrue(CellularPropsChecks.shownTexts(activity).containsAll(listOf("carrier_volte_available_bool", "carrier_default_wfc_ims_mode_int")))
+        assertTrue(AppHarness.texts(activity).containsAll(listOf("carrier_volte_available_bool", "carrier_default_wfc_ims_mode_int")))
         assertFalse("VoLTE" in texts(activity))
     }
 
@@ -130,7 +82,7 @@ class CellularTest {
     fun exportWritesTheRows() {
         val activity = AppHarness.openScreen(CellularInfoKt::class.java).get()
         click(activity, "Export")
-        val text = CellularPropsChecks.exportedFile(activity).readText()
+        val text = AppHarness.exportedFile(activity).readText()
         listOf("Phone and SIM", "Work SIM", "Bluebird 5G", "4051234", "carrier_volte_available_bool").forEach {
             assertTrue("$it in $text", it in text)
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.AdView
 import com.talnolin.devinfo.cpu.CPUInfoKt
 import com.talnolin.devinfo.cpu.readCpuRows
-import com.talnolin.devinfo.export.ui.ExportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,15 +58,7 @@ class CpuTest {
     fun exportWritesRowsAndOpensExportScreen() {
         val activity = AppHarness.openScreen(CPUInfoKt::class.java).get()
         AppHarness.click(activity, "Export")
-        var intent = shadowOf(activity).nextStartedActivity
-        for (i in 0 until 300) {
-            if (intent != null) break
-            Thread.sleep(10)
-            frame()
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        assertEquals(ExportActivity::class.java.name, intent!!.component!!.className)
-        val lines = File(intent.getStringExtra("EXPORT_FILE")!!).readLines()
+        val lines = AppHarness.exportedFile(activity).readLines()
         assertEquals("CPU", lines[0])
         assertTrue(lines.toString(), "Cores,$cores," in lines)
     }

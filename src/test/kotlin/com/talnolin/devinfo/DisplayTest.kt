@@ -6,7 +6,6 @@ import com.talnolin.devinfo.AppHarness.click
 import com.talnolin.devinfo.AppHarness.texts
 import com.talnolin.devinfo.display.DisplayInfoKt
 import com.talnolin.devinfo.display.DisplayUtils
-import com.talnolin.devinfo.export.ui.ExportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,18 +33,6 @@ class DisplayTest {
         else System.setProperty("robolectric.createActivityContexts", contexts!!)
     }
 
-    private fun exportFile(activity: Activity): File {
-        repeat(200) {
-            AppHarness.idle()
-            shadowOf(activity).peekNextStartedActivity()?.let {
-                assertEquals(ExportActivity::class.java.name, it.component!!.className)
-                return File(it.getStringExtra("EXPORT_FILE")!!)
-            }
-            Thread.sleep(25)
-        }
-        error("the export screen was not opened")
-    }
-
     @Test
     fun showsTheDisplayRowsInOrderAndExportsThem() {
         val activity = AppHarness.openScreen(DisplayInfoKt::class.java).get()
@@ -61,7 +46,7 @@ class DisplayTest {
         assertTrue("$rows in $shown", Collections.indexOfSubList(shown, rows) >= 0)
 
         click(activity, "Export")
-        val lines = exportFile(activity).readLines()
+        val lines = AppHarness.exportedFile(activity).readLines()
         assertEquals(listOf("Display", "Parameter,Value", "Density,480,dpi", "Scale factor,3.0,"), lines.take(4))
         assertEquals(2 + rows.size / 2, lines.size)
     }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLocationManager
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,19 +41,6 @@ class GpsTest {
     private fun Activity.shows(vararg texts: String) {
         val all = AppHarness.texts(this)
         texts.forEach { assertTrue("'$it' in $all", it in all) }
-    }
-
-    /** The file the export screen was opened with, once the export finished. */
-    private fun exported(activity: Activity): String {
-        repeat(100) {
-            AppHarness.idle()
-            shadowOf(activity).nextStartedActivity?.let {
-                assertEquals("com.talnolin.devinfo.export.ui.ExportActivity", it.component!!.className)
-                return it.getStringExtra("EXPORT_FILE")!!
-            }
-            Thread.sleep(50)
-        }
-        error("no export")
     }
 
     /** Opens the screen with GPS on, then feeds it a fix and a satellite status. */
@@ -101,7 +87,7 @@ class GpsTest {
         val activity = openWithFix()
         AppHarness.click(activity, "Satellites")
         AppHarness.click(activity, "Export")
-        val text = File(exported(activity)).readText()
+        val text = AppHarness.exportedFile(activity).readText()
         listOf("GPS Information", "1 of 2 satellites in use", "Satellites in view,2", "GPS 12,\"35.5 dB-Hz, 45°, 120°, used in fix\"")
             .forEach { assertTrue("'$it' in $text", it in text) }
         assertTrue("Latitude" !in text)

@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
-import android.net.wifi.WifiSsid
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.talnolin.devinfo.wifi.NetworkInfoKt
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,10 +100,7 @@ class NetworkTest {
         val activity = AppHarness.openScreen(NetworkInfoKt::class.java).get()
         await(activity) { "Cellular" in it }
         AppHarness.click(activity, "Export")
-        var next: Intent? = null
-        repeat(100) { if (next == null) { Thread.sleep(50); AppHarness.idle(); next = shadowOf(app).nextStartedActivity } }
-        assertEquals("com.talnolin.devinfo.export.ui.ExportActivity", next!!.component!!.className)
-        val lines = File(next!!.getStringExtra("EXPORT_FILE")!!).readLines()
+        val lines = AppHarness.exportedFile(activity).readLines()
         // Groups in order, two blank rows between them.
         assertEquals("Active Network", lines[0])
         assertTrue("Connection type,Cellular," in lines)

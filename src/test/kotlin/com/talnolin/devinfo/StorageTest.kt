@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.os.Environment
 import android.os.Looper
 import android.text.format.Formatter
-import com.talnolin.devinfo.export.ui.ExportActivity
 import com.talnolin.devinfo.storage.StorageInfoKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import viewmodel.StorageViewModel
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +63,7 @@ class StorageTest {
     fun exportWritesRowsAndOpensExportScreen() {
         val activity = AppHarness.openScreen(StorageInfoKt::class.java).get()
         AppHarness.click(activity, "Export")
-        var intent = shadowOf(activity).nextStartedActivity
-        for (i in 0 until 300) {
-            if (intent != null) break
-            Thread.sleep(10)
-            frame()
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        assertEquals(ExportActivity::class.java.name, intent!!.component!!.className)
-        val lines = File(intent.getStringExtra("EXPORT_FILE")!!).readLines()
+        val lines = AppHarness.exportedFile(activity).readLines()
         assertEquals("RAM and Storage", lines[0])
         assertTrue(lines.toString(), "Total,${size(ramTotal)}," in lines)
     }

@@ -6,14 +6,9 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Scaffold
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.talnolin.devicediag.free.R
-import components.InfoList
-import components.TopBar
+import components.InfoScreen
 import model.InfoRow
 import model.RowStyle
 import theme.AppTheme
@@ -27,19 +22,7 @@ class SensorInfoKt : ComponentActivity() {
 
         setContent {
             AppTheme {
-                Scaffold(
-                    topBar = {
-                        TopBar(
-                            title = stringResource(R.string.title_activity_sensor_info),
-                            showBack = true,
-                            showExport = false,
-                            onExport = {},
-                            onBack = { onBackPressedDispatcher.onBackPressed() }
-                        )
-                    }
-                ) { innerPadding ->
-                    InfoList(Modifier.padding(innerPadding).fillMaxSize(), rows)
-                }
+                InfoScreen(stringResource(R.string.title_activity_sensor_info), rows) { onBackPressedDispatcher.onBackPressed() }
             }
         }
     }
