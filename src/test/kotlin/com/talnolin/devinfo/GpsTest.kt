@@ -2,6 +2,7 @@ package com.talnolin.devinfo
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationManager
@@ -33,6 +34,8 @@ class GpsTest {
     @Before
     fun locationGranted() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // a device with a GPS receiver
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true)
         locations.setGnssHardwareModelName("Test GNSS 2.0")
     }
 

@@ -82,6 +82,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun gpsTileWithoutGpsReceiverShowsNoGpsDialogOnly() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, false)
+        val main = startMain()
+        val asked = shadowOf(main).lastRequestedPermission
+        click(main, "GPS_SCREEN")
+        waitFor("the no-GPS dialog") { shows(main, R.string.gps_not_available_in_device) }
+        assertTrue(shows(main, R.string.missing_permission))
+        assertTrue(shadowOf(main).lastRequestedPermission === asked)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        click(main, "OK")
+        assertFalse(shows(main, R.string.gps_not_available_in_device))
+    }
+
+    @Test
     fun deviceTabShowsDeviceValues() {
         ShadowBuild.setManufacturer("Acme")
         ShadowBuild.setModel("X1")

@@ -13,6 +13,7 @@ class LaunchPermissionJobs(
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val permissionState: MutableState<ModalDialog>,
     private val flagState: MutableState<Boolean>,
+    private val gpsFlag: MutableState<Boolean>,
 ) {
     /**
      * Must be assigned before invoke(); otherwise UninitializedPropertyAccessException is thrown.
@@ -20,7 +21,7 @@ class LaunchPermissionJobs(
     lateinit var scope: CoroutineScope
 
     /**
-     * Starts four independent coroutines in scope; cancelling scope cancels all of them together.
+     * Starts five independent coroutines in scope; cancelling scope cancels all of them together.
      */
     operator fun invoke() {
         scope.launch { ObservePermissionState(activity, context)() }
@@ -29,5 +30,7 @@ class LaunchPermissionJobs(
         scope.launch {
             CollectStateFlow(activity, flagState)()
         }
+        // each location request event (a device without a GPS receiver) shows the no-GPS dialog
+        scope.launch { activity.viewModel.locationRequestsFlow.collect { SetFlagTrueAction(gpsFlag)() } }
     }
 }

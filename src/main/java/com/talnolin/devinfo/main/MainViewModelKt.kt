@@ -62,7 +62,8 @@ class MainViewModelKt @Inject constructor(
     val updateStatus: State<UpdateStatus> = updateStatusMutable
     private val locationRequests = MutableSharedFlow<Unit>()
     val locationRequestsFlow: SharedFlow<Unit> = locationRequests.asSharedFlow()
-    var permissionPromptEnabled: Boolean = true
+    // false on a device without a GPS receiver: its GPS tile then sends a location request event
+    var permissionPromptEnabled: Boolean = packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS)
     private val screenEvents = MutableSharedFlow<Class<*>>()
     val screenEventsFlow: SharedFlow<Class<*>> = screenEvents.asSharedFlow()
     private val permissionRequestEvents = MutableSharedFlow<PermissionRequest>()

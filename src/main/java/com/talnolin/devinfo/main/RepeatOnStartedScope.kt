@@ -13,18 +13,20 @@ class RepeatOnStartedScope(
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val permissionState: MutableState<ModalDialog>,
     private val flagState: MutableState<Boolean>,
+    private val gpsFlag: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // Each move to STARTED creates fresh jobs; dropping below STARTED cancels them, so nothing
         // collects while stopped.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // The repeat scope is assigned before invoke(), because all four jobs launch into it.
+            // The repeat scope is assigned before invoke(), because all five jobs launch into it.
             LaunchPermissionJobs(
                 activity = activity,
                 context = context,
                 launcher = launcher,
                 permissionState = permissionState,
                 flagState = flagState,
+                gpsFlag = gpsFlag,
             ).also { it.scope = this }()
         }
     }
