@@ -12,6 +12,7 @@ import com.talnolin.devinfo.camera.CameraInfoKt
 import com.talnolin.devinfo.config.BuildPropertiesActivityKt
 import com.talnolin.devinfo.export.ui.ExportActivity
 import com.talnolin.devinfo.main.DeviceInfoActivity
+import model.PermissionState
 import model.ScreenType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,10 +73,9 @@ class MainScreenTest {
         click(main, "CAM_SCREEN")
         waitFor("the rationale") { shows(main, R.string.cam_permission_msg) }
         pm.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
-        val asked = shadowOf(main).lastRequestedPermission
         click(main, "Request permission")
         // the stored "rationale shown" state asks again: deny that request
-        waitFor("the request") { shadowOf(main).lastRequestedPermission.let { it != null && it !== asked } }
+        waitFor("the request") { main.viewModel.permissionRequest?.status == PermissionState.RATIONAL_DISPLAYED }
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor("the denied-for-good message") { shows(main, R.string.camera_feature_disabled) }
