@@ -66,6 +66,15 @@ class CameraTest {
     }
 
     @Test
+    fun recreatedActivityKeepsTheChosenCamera() {
+        val screen = AppHarness.openScreen(CameraInfoKt::class.java)
+        AppHarness.click(screen.get(), "Camera 1")
+        screen.recreate()
+        AppHarness.idle()
+        assertEquals("Front", screen.get().value("Facing"))
+    }
+
+    @Test
     fun exportWritesFeaturesAndEveryCamera() {
         val activity = AppHarness.openScreen(CameraInfoKt::class.java).get()
         AppHarness.click(activity, "Export")

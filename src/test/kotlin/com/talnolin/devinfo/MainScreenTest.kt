@@ -74,10 +74,17 @@ class MainScreenTest {
         waitFor("the rationale") { shows(main, R.string.cam_permission_msg) }
         pm.setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
         click(main, "Request permission")
-        // the stored "rationale shown" state asks again: deny that request
-        waitFor("the request") { main.viewModel.permissionRequest?.status == PermissionState.RATIONAL_DISPLAYED }
+        // the user denies once "rationale shown" is stored
+        val stored = { app.getSharedPreferences("app_repository", 0).getString(Manifest.permission.CAMERA, null) }
+        waitFor("the stored rationale") { stored() == PermissionState.RATIONAL_DISPLAYED.name }
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("the stored denial") { stored() == PermissionState.DENIED_FOREVER.name }
+        repeat(10) { Thread.sleep(10); assertEquals(PermissionState.DENIED_FOREVER.name, stored()) }
+        // a changed state asks nothing: the message comes with the next tap
+        assertFalse(shows(main, R.string.camera_feature_disabled))
+        assertTrue(shadowOf(main).lastRequestedPermission === request)
+        click(main, "CAM_SCREEN")
         waitFor("the denied-for-good message") { shows(main, R.string.camera_feature_disabled) }
     }
 

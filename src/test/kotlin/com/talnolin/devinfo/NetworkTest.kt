@@ -10,8 +10,11 @@ import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.talnolin.devinfo.wifi.NetworkInfoKt
+import com.talnolin.devinfo.wifi.NetworkViewModelKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,6 +80,24 @@ class NetworkTest {
         tick()
         val noLocation = await(activity) { "HomeNet" !in it }
         assertTrue("-55 dBm" in noLocation && "12:34:56:78:9a:bc" !in noLocation)
+    }
+
+    @Test
+    fun quickPauseAndResumeLeaveOneRefreshTicker() {
+        val screen = AppHarness.openScreen(NetworkInfoKt::class.java)
+        val rows = ViewModelProvider(screen.get() as ComponentActivity)[NetworkViewModelKt::class.java].networkInfoState()
+        await(screen.get()) { "Cellular" in it }
+        screen.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val paused = rows.value
+        screen.resume()
+        await(screen.get()) { rows.value !== paused }
+        // the ticker from before the pause would have refreshed 1.5 s after this resume's refresh
+        connect(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        repeat(10) { AppHarness.idle(); assertFalse("HomeNet" in rows.value.map { it.value }); Thread.sleep(50) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        await(screen.get()) { "HomeNet" in it }
     }
 
     @Test

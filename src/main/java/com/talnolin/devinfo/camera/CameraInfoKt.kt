@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -42,8 +43,9 @@ class CameraInfoKt : BaseActivity() {
 
         setContent {
             val viewModel: CameraViewModelKt = viewModel()
-            // Starts at camera index 0 until a Detail tab is chosen.
-            val selectedCamera = remember { mutableStateOf(0) }
+            // Starts at camera index 0 until a Detail tab is chosen; kept, as the route is, when
+            // the activity is recreated.
+            val selectedCamera = rememberSaveable { mutableStateOf(0) }
 
             val navController = rememberNavController()
             val backStackEntry by navController.currentBackStackEntryAsState()

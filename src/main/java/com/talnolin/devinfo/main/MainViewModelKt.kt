@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import model.DashboardData
@@ -86,7 +85,7 @@ class MainViewModelKt @Inject constructor(
 
 
     private suspend fun observePermissionState(permission: String, onState: (PermissionState) -> Unit) {
-        appRepository.getPermissionState(permission).collectLatest { onState(it) }
+        onState(appRepository.getPermissionState(permission).first())
     }
 
 
@@ -173,8 +172,8 @@ class MainViewModelKt @Inject constructor(
     }
 
     /**
-     * Suspends for as long as the stored permission state flow keeps emitting. Each emitted state
-     * sends a new request that carries that state, so callers do not resume after one request.
+     * Sends one request that carries the stored state of [permission]: a later change of that state
+     * sends none.
      */
     private suspend fun requestPermission(permission: String, message: Int, error: Int) {
         observePermissionState(permission) {

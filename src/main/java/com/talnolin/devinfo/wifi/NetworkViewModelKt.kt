@@ -10,12 +10,13 @@ import export.ExportRows
 import model.InfoRow
 import utils.Utility
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -24,6 +25,7 @@ class NetworkViewModelKt : ViewModel(), ExportRows
 {
     private val infoState: MutableState<List<InfoRow>> = mutableStateOf(mutableListOf())
     private var observing = false
+    private var ticker: Job? = null
 
     /**
      * buildInfoList skips any group that is null or empty.
@@ -59,8 +61,8 @@ class NetworkViewModelKt : ViewModel(), ExportRows
         delay(initialDelay)
         while (true)
         {
-            // Checked after each delay, so stopObserving takes effect at the next tick, up to one
-            // period later.
+            // Checked after each delay; stopObserving also cancels the ticker at once, so no
+            // earlier ticker runs on beside the next one.
             if (!observing) break
             emit(Unit)
             delay(period)
@@ -106,11 +108,11 @@ class NetworkViewModelKt : ViewModel(), ExportRows
         if (observing) return
         else observing = true
 
-        // No initial delay, so the first refresh runs at once, then every 2 s.
-        tickerFlow(2.toDuration(DurationUnit.SECONDS))
+        // No initial delay, so the first refresh runs at once, then 2 s after each one ends.
+        ticker = tickerFlow(2.toDuration(DurationUnit.SECONDS))
             .onEach {
-                // Each tick starts its own IO job, so a slow refresh can overlap the next one.
-                viewModelScope.launch(Dispatchers.IO) {
+                // The next tick waits for this refresh, so refreshes never overlap.
+                withContext(Dispatchers.IO) {
                     try
                     {
                         updateNetworkInfo(context)
@@ -129,5 +131,6 @@ class NetworkViewModelKt : ViewModel(), ExportRows
     fun stopObserving()
     {
         observing = false
+        ticker?.cancel()
     }
 }
