@@ -34,8 +34,9 @@ class AppRepository @Inject constructor(@ApplicationContext private val context:
     fun getPermissionState(permission: String): Flow<PermissionState> = permissionStateOf(permission)
 
     fun setPermissionState(permission: String, state: PermissionState) {
-        prefs.edit().putString(permission, state.name).apply()
+        // the flow first: once the state is stored, the flow gives it too
         permissionStateOf(permission).value = state
+        prefs.edit().putString(permission, state.name).apply()
     }
 
     /** The version code stored by the last check, or null when none was stored. */
