@@ -83,7 +83,7 @@ internal fun MainScreenContent(
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = {
-                    ComposeContent(currentItem, items, activity, context, navController)()
+                    TopBarContent(currentItem, items, activity, context, navController)()
                 }
             ) { padding ->
                 Box(

@@ -22,7 +22,7 @@ class NavHostBuilder(
         // MainScreen is the popUpTo target, so this route must stay registered.
         builder.composable(
             route = MainScreen.route,
-            content = { BuildPropertiesRoute(activity, context)(it) },
+            content = { MainRoute(activity, context)(it) },
         )
         builder.composable(
             route = DeviceScreen.route,

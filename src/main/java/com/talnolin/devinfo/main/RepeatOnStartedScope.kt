@@ -20,7 +20,7 @@ class RepeatOnStartedScope(
         // collects while stopped.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // The repeat scope is assigned before invoke(), because all five jobs launch into it.
-            LaunchPermissionJobs(
+            LaunchEventJobs(
                 activity = activity,
                 context = context,
                 launcher = launcher,

@@ -2,17 +2,17 @@ package com.talnolin.devinfo.main
 
 import android.content.Context
 
-class RefreshAction(
+class ExportAction(
     private val activity: DeviceInfoActivity,
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        refresh()
+        export()
     }
     /**
      * Looks up the view model on every call instead of holding it.
      */
-    fun refresh() {
+    fun export() {
         activity.viewModel.loadDeviceInfo(context)
     }
 }

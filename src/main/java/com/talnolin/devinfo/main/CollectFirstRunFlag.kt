@@ -3,7 +3,7 @@ package com.talnolin.devinfo.main
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.collectLatest
 
-class CollectStateFlow(
+class CollectFirstRunFlag(
     private val activity: DeviceInfoActivity,
     private val flag: MutableState<Boolean>,
 ) {

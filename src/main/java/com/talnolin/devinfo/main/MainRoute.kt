@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-class BuildPropertiesRoute(
+class MainRoute(
     private val activity: DeviceInfoActivity,
     private val context: Context,
 ) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import kotlinx.coroutines.flow.collectLatest
 
 /** Opens each screen the view model lets through once its permissions are held. */
-class ObservePermissionState(
+class ObserveScreenEvents(
     private val activity: DeviceInfoActivity,
     private val context: Context,
 ) {

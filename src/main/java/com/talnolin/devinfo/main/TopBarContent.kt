@@ -11,7 +11,7 @@ import components.TopBar
 import navigation.Screen
 import screens.MainScreen
 
-class ComposeContent(
+class TopBarContent(
     private val destination: Screen,
     private val destinations: List<Screen>,
     private val activity: DeviceInfoActivity,
@@ -25,7 +25,7 @@ class ComposeContent(
             TopBar(
                 title = stringResource(R.string.app_name),
                 isMain = destination == MainScreen,
-                onRefresh = RefreshAction(
+                onRefresh = ExportAction(
                     activity = activity,
                     context = context,
                 ),

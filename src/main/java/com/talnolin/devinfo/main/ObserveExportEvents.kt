@@ -6,7 +6,7 @@ import com.talnolin.devinfo.export.ui.ExportActivity
 import kotlinx.coroutines.flow.collectLatest
 
 /** Opens the export screen on the file each finished export of the device info wrote. */
-class ObserveDeviceFlow(
+class ObserveExportEvents(
     private val activity: DeviceInfoActivity,
     private val context: Context,
 ) {

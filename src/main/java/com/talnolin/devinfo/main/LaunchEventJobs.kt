@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.ModalDialog
 
-class LaunchPermissionJobs(
+class LaunchEventJobs(
     private val activity: DeviceInfoActivity,
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
@@ -24,11 +24,11 @@ class LaunchPermissionJobs(
      * Starts five independent coroutines in scope; cancelling scope cancels all of them together.
      */
     operator fun invoke() {
-        scope.launch { ObservePermissionState(activity, context)() }
-        scope.launch { ObserveDeviceFlow(activity, context)() }
+        scope.launch { ObserveScreenEvents(activity, context)() }
+        scope.launch { ObserveExportEvents(activity, context)() }
         scope.launch { RequestPermissions(activity, launcher, permissionState)() }
         scope.launch {
-            CollectStateFlow(activity, flagState)()
+            CollectFirstRunFlag(activity, flagState)()
         }
         // each location request event (a device without a GPS receiver) shows the no-GPS dialog
         scope.launch { activity.viewModel.locationRequestsFlow.collect { SetFlagTrueAction(gpsFlag)() } }
