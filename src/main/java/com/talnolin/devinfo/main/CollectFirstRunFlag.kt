@@ -9,6 +9,6 @@ class CollectFirstRunFlag(
 ) {
     suspend operator fun invoke() {
         // Returns only when the flow completes or the calling scope is cancelled.
-        activity.viewModel.flagFlow().collectLatest(FlagCollector(flag)::emit)
+        activity.viewModel.firstRunFlow().collectLatest(FlagCollector(flag)::emit)
     }
 }

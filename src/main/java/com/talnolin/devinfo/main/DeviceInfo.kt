@@ -83,7 +83,7 @@ object DeviceInfo {
         PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(context.packageName, 0)).toInt()
 
     /** The name the dashboard's export is written under, in the app's export folder. */
-    fun getExportDir(): String = "device_info"
+    fun getExportFileName(): String = "device_info"
 
     private fun readLines(path: String): List<String> = try {
         File(path).readLines()

@@ -48,7 +48,7 @@ class DeviceInfoActivity : BaseActivity() {
                 // but never clears a flag.
                 if (granted) {
                     when (permission) {
-                        Manifest.permission.ACCESS_FINE_LOCATION -> viewModel.networkStatePermission.value = true
+                        Manifest.permission.ACCESS_FINE_LOCATION -> viewModel.locationPermissionMutable.value = true
                         Manifest.permission.READ_PHONE_STATE -> viewModel.extendedInfoEnabled.value = true
                         Manifest.permission.WRITE_EXTERNAL_STORAGE -> viewModel.storagePermissionMutable.value = true
                         Manifest.permission.CAMERA -> viewModel.cameraPermissionMutable.value = true
@@ -100,7 +100,7 @@ class DeviceInfoActivity : BaseActivity() {
 
             // This runs on every recomposition, so it reflects the current location grant,
             // including a revocation made outside the app.
-            viewModel.networkStatePermission.value =
+            viewModel.locationPermissionMutable.value =
                 Utility.hasPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)
 
             // Runs after every successful composition.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class DeviceInfoActivityLaunchAction(
     private val activity: DeviceInfoActivity,
-    private val permissionPrompt: MutableState<Boolean>,
+    private val ratingFlag: MutableState<Boolean>,
 ) : () -> Unit
 {
     override fun invoke()
@@ -18,7 +18,7 @@ class DeviceInfoActivityLaunchAction(
     // check; both end with the activity lifecycle.
     private fun launchCoroutines()
     {
-        activity.lifecycleScope.launch { checkRatingPrompt(activity, permissionPrompt) }
+        activity.lifecycleScope.launch { checkRatingPrompt(activity, ratingFlag) }
         activity.lifecycleScope.launch { activity.viewModel.checkLocationPermission() }
     }
 }

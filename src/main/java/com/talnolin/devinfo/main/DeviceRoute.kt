@@ -6,14 +6,14 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 class DeviceRoute(
     private val activity: DeviceInfoActivity,
-    private val deviceState: WindowSizeClass,
+    private val windowSize: WindowSizeClass,
 ) {
     @Composable
-    operator fun invoke(it: NavBackStackEntry) {
-        // uiState is read from deviceState each time this route composes.
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        // widthSizeClass is read from windowSize each time this route composes.
         DeviceScreenContent(
             viewModel = activity.viewModel,
-            uiState = deviceState.widthSizeClass,
+            widthSizeClass = windowSize.widthSizeClass,
         )
     }
 }

@@ -10,7 +10,7 @@ import components.InfoList
 
 /** The device tab: the values the dashboard knows, as a list; wider windows get side margins. */
 @Composable
-fun DeviceScreenContent(viewModel: MainViewModelKt, uiState: WindowWidthSizeClass) {
-    val margin = if (uiState == WindowWidthSizeClass.Compact) 0.dp else 48.dp
+fun DeviceScreenContent(viewModel: MainViewModelKt, widthSizeClass: WindowWidthSizeClass) {
+    val margin = if (widthSizeClass == WindowWidthSizeClass.Compact) 0.dp else 48.dp
     InfoList(Modifier.padding(horizontal = margin), viewModel.buildRows(LocalContext.current))
 }

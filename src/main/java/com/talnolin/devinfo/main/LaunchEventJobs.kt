@@ -11,8 +11,8 @@ class LaunchEventJobs(
     private val activity: DeviceInfoActivity,
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val permissionState: MutableState<ModalDialog>,
-    private val flagState: MutableState<Boolean>,
+    private val showModalDialog: MutableState<ModalDialog>,
+    private val firstRunFlag: MutableState<Boolean>,
     private val gpsFlag: MutableState<Boolean>,
 ) {
     /**
@@ -26,9 +26,9 @@ class LaunchEventJobs(
     operator fun invoke() {
         scope.launch { ObserveScreenEvents(activity, context)() }
         scope.launch { ObserveExportEvents(activity, context)() }
-        scope.launch { RequestPermissions(activity, launcher, permissionState)() }
+        scope.launch { RequestPermissions(activity, launcher, showModalDialog)() }
         scope.launch {
-            CollectFirstRunFlag(activity, flagState)()
+            CollectFirstRunFlag(activity, firstRunFlag)()
         }
         // each location request event (a device without a GPS receiver) shows the no-GPS dialog
         scope.launch { activity.viewModel.locationRequestsFlow.collect { SetFlagTrueAction(gpsFlag)() } }

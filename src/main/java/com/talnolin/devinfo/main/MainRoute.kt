@@ -9,7 +9,7 @@ class MainRoute(
     private val context: Context,
 ) {
     @Composable
-    operator fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         MainScreenContent(
             viewModel = activity.viewModel,
             onBuildProperties = OpenBuildPropertiesAction(

@@ -84,7 +84,7 @@ class MainViewModelKt @Inject constructor(
     }
 
 
-    private suspend fun observePermissionState(permission: String, onState: (PermissionState) -> Unit) {
+    private suspend fun readPermissionState(permission: String, onState: (PermissionState) -> Unit) {
         onState(appRepository.getPermissionState(permission).first())
     }
 
@@ -176,7 +176,7 @@ class MainViewModelKt @Inject constructor(
      * sends none.
      */
     private suspend fun requestPermission(permission: String, message: Int, error: Int) {
-        observePermissionState(permission) {
+        readPermissionState(permission) {
             viewModelScope.launch {
                 val permissions = arrayListOf(permission)
                 // On API levels above Q, a phone-state request also asks for READ_PHONE_NUMBERS in
@@ -210,7 +210,7 @@ class MainViewModelKt @Inject constructor(
     fun updateDeviceInfo(deviceInfo: DeviceInfo) = refreshDashboard()
 
     /** Whether this is the app's first run (the intro is shown then). */
-    fun flagFlow(): Flow<Boolean> = appRepository.isFirstRun()
+    fun firstRunFlow(): Flow<Boolean> = appRepository.isFirstRun()
 
     /** Everything the dashboard knows, a row a value: the device tab shows them, the main export writes them. */
     override fun buildRows(context: Context): List<InfoRow> {
@@ -329,7 +329,7 @@ class MainViewModelKt @Inject constructor(
         // clears the flag.
         if(!started){
             started = true
-            val task = LoadDeviceInfoTask(context,DeviceInfo.getExportDir()){emitExportPath(it)}
+            val task = LoadDeviceInfoTask(context,DeviceInfo.getExportFileName()){emitExportPath(it)}
             task.execute(this)
         }
     }
@@ -360,13 +360,13 @@ class MainViewModelKt @Inject constructor(
         return items
     }
 
-    val networkStatePermission = mutableStateOf(false)
+    val locationPermissionMutable = mutableStateOf(false)
     /**
-     * locationPermission is a read-only view of networkStatePermission, so writing
-     * networkStatePermission is how location access gets marked as granted for the GPS, cellular
+     * locationPermission is a read-only view of locationPermissionMutable, so writing
+     * locationPermissionMutable is how location access gets marked as granted for the GPS, cellular
      * and Wi-Fi checks.
      */
-    val locationPermission: State<Boolean> = networkStatePermission
+    val locationPermission: State<Boolean> = locationPermissionMutable
 
     val extendedInfoEnabled = mutableStateOf(false)
     /**

@@ -10,7 +10,7 @@ import screens.MainScreen
 class NavHostBuilder(
     private val activity: DeviceInfoActivity,
     private val context: Context,
-    private val deviceState: WindowSizeClass,
+    private val windowSize: WindowSizeClass,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         buildNavHost(builder)
@@ -26,7 +26,7 @@ class NavHostBuilder(
         )
         builder.composable(
             route = DeviceScreen.route,
-            content = { DeviceRoute(activity, deviceState)(it) },
+            content = { DeviceRoute(activity, windowSize)(it) },
         )
     }
 }

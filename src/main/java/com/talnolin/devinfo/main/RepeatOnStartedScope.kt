@@ -11,8 +11,8 @@ class RepeatOnStartedScope(
     private val activity: DeviceInfoActivity,
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    private val permissionState: MutableState<ModalDialog>,
-    private val flagState: MutableState<Boolean>,
+    private val showModalDialog: MutableState<ModalDialog>,
+    private val firstRunFlag: MutableState<Boolean>,
     private val gpsFlag: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
@@ -24,8 +24,8 @@ class RepeatOnStartedScope(
                 activity = activity,
                 context = context,
                 launcher = launcher,
-                permissionState = permissionState,
-                flagState = flagState,
+                showModalDialog = showModalDialog,
+                firstRunFlag = firstRunFlag,
                 gpsFlag = gpsFlag,
             ).also { it.scope = this }()
         }
