@@ -13,6 +13,6 @@ class ExportAction(
      * Looks up the view model on every call instead of holding it.
      */
     fun export() {
-        activity.viewModel.loadDeviceInfo(context)
+        activity.viewModel.exportDeviceInfo(context)
     }
 }

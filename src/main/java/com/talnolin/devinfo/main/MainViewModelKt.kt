@@ -38,7 +38,7 @@ import model.PermissionRequest
 import model.PermissionState
 import model.ScreenType
 import repository.AppRepository
-import task.LoadDeviceInfoTask
+import task.ExportDeviceInfoTask
 import update.UpdateStatus
 import java.util.ArrayList
 import javax.inject.Inject
@@ -199,7 +199,7 @@ class MainViewModelKt @Inject constructor(
 
     private fun emitExportPath(result: String?) {
         viewModelScope.launch {
-            // Clearing the flag before emitting lets loadDeviceInfo start another export once a
+            // Clearing the flag before emitting lets exportDeviceInfo start another export once a
             // result, possibly null, has come back.
             started = false
             exportEvents.emit(result)
@@ -324,12 +324,12 @@ class MainViewModelKt @Inject constructor(
         }
     }
 
-    fun loadDeviceInfo(context: Context){
-        // Only one LoadDeviceInfoTask runs at a time. Later calls are ignored until emitExportPath
+    fun exportDeviceInfo(context: Context){
+        // Only one ExportDeviceInfoTask runs at a time. Later calls are ignored until emitExportPath
         // clears the flag.
         if(!started){
             started = true
-            val task = LoadDeviceInfoTask(context,DeviceInfo.getExportFileName()){emitExportPath(it)}
+            val task = ExportDeviceInfoTask(context,DeviceInfo.getExportFileName()){emitExportPath(it)}
             task.execute(this)
         }
     }

@@ -4,5 +4,5 @@ import android.content.Context
 import export.ExportTask
 
 /** Exports everything the dashboard knows: the main view model's rows, written as any export is. */
-class LoadDeviceInfoTask(context: Context, fileName: String, listener: ExportListener) :
+class ExportDeviceInfoTask(context: Context, fileName: String, listener: ExportListener) :
     ExportTask(context, fileName, listener)
