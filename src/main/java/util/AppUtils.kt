@@ -8,7 +8,7 @@ import android.provider.Settings
 /** Helpers of the main screen. */
 object AppUtils {
     /** Opens the app's page in the system settings, where a permission denied for good is granted. */
-    fun grant(context: Context) {
+    fun openAppSettings(context: Context) {
         context.startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

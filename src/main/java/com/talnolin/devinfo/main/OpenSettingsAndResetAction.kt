@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import util.AppUtils
 
-class GrantAndResetAction(
+class OpenSettingsAndResetAction(
     private val context: Context,
     private val flag: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        grantAndReset()
+        openSettingsAndReset()
     }
     /**
-     * The flag is cleared only after grant returns; an exception leaves it true.
+     * The flag is cleared only after openAppSettings returns; an exception leaves it true.
      */
-    fun grantAndReset() {
-        AppUtils.grant(context)
+    fun openSettingsAndReset() {
+        AppUtils.openAppSettings(context)
         flag.value = false
     }
 }
