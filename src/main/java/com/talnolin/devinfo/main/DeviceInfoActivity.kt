@@ -106,7 +106,7 @@ class DeviceInfoActivity : BaseActivity() {
             // Runs after every successful composition.
             SideEffect {
                 // SideEffect runs after every recomposition, so the remembered flag makes
-                // onAppLaunched fire once per composition. Remembered state is lost when the
+                // DeviceInfoActivityLaunchAction fire once per composition. Remembered state is lost when the
                 // activity is recreated, so it fires again after that.
                 if (!launchEvent) {
                     launchEvent = true

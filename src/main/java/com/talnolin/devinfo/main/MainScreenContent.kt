@@ -60,7 +60,7 @@ internal fun MainScreenContent(
 
     // Navigation items
     val items = navigationItems()
-    // An unmatched or null route falls back to HomeScreen, so the top bar always has an item to
+    // An unmatched or null route falls back to MainScreen, so the top bar always has an item to
     // show.
     val currentItem = items.find {
         it.route == currentRoute
@@ -154,7 +154,7 @@ internal fun MainScreenContent(
             }
         }
 
-        // Shown while the status equals UpdateStatus.NO. Both buttons call dismissUpdate, and only
+        // Shown while the status equals UpdateStatus.NO. Both buttons call resetUpdateStatus, and only
         // confirm opens the store.
         if (activity.viewModel.updateStatus.value == UpdateStatus.NO) {
             InfoDialog(
