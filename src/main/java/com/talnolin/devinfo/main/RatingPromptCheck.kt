@@ -10,8 +10,7 @@ internal suspend fun checkRatingPrompt(
     // Without location permission, checkIfAppUpdated is never called.
     if (!activity.viewModel.locationPermission.value) return
 
-    val vm = activity.viewModel
-    val shouldRate = vm.checkIfAppUpdated()
+    val shouldRate = activity.viewModel.checkIfAppUpdated()
 
     // This only ever sets the flag and never clears it.
     if (shouldRate) {
