@@ -82,7 +82,7 @@ class DeviceInfoActivity : BaseActivity() {
             // stopped are not collected here.
             LaunchedEffect(key1 = Unit) {
                 // Collect view model events while the activity is started.
-                RepeatOnStartedScope(this@DeviceInfoActivity, context, permissionLauncher, showModalDialog, firstRunFlag, gpsFlag)()
+                CollectWhileStarted(this@DeviceInfoActivity, context, permissionLauncher, showModalDialog, firstRunFlag, gpsFlag)()
             }
 
             AppTheme {

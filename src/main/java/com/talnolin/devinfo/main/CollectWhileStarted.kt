@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import model.ModalDialog
 
-class RepeatOnStartedScope(
+class CollectWhileStarted(
     private val activity: DeviceInfoActivity,
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
