@@ -73,57 +73,57 @@ class CameraViewModelKt @Inject constructor(
             // fewer entries than camCount, and its indices no longer match camera ids.
             try {
                 // Camera.open takes exclusive access to the camera. Parameters and info are read
-                // first, then the camera is released at once, and all later values come from mES
+                // first, then the camera is released at once, and all later values come from params
                 // and cameraInfo.
                 val cam: Camera = Camera.open(cameraId)
                 val cameraInfo = Camera.CameraInfo()
-                val mES = cam.parameters
+                val params = cam.parameters
                 Camera.getCameraInfo(cameraId, cameraInfo)
                 cam.release()
 
                 // When zoom is unsupported, ratios stay empty and smooth zoom stays NO.
                 var digitZoom = ""
                 var isSmoothZoomSupported: Support = Support.NO
-                if (mES.isZoomSupported) {
-                    digitZoom = CameraParams.zoomRatios(mES)
-                    if (mES.isSmoothZoomSupported) {
+                if (params.isZoomSupported) {
+                    digitZoom = CameraParams.zoomRatios(params)
+                    if (params.isSmoothZoomSupported) {
                         isSmoothZoomSupported = Support.YES
                     }
                 }
-                val pictureSizes: MutableList<CameraOption> =CameraParams.pictureSizes(mES)
-                val videoSizes: MutableList<CameraOption> =CameraParams.videoSizes(mES)
+                val pictureSizes: MutableList<CameraOption> =CameraParams.pictureSizes(params)
+                val videoSizes: MutableList<CameraOption> =CameraParams.videoSizes(params)
                 val orientation = cameraInfo.orientation
-                val verticalViewAngle = mES.verticalViewAngle
-                val horizontalViewAngle = mES.horizontalViewAngle
-                val focalLength = mES.focalLength
-                val exposureCompensationStep = mES.exposureCompensationStep
+                val verticalViewAngle = params.verticalViewAngle
+                val horizontalViewAngle = params.horizontalViewAngle
+                val focalLength = params.focalLength
+                val exposureCompensationStep = params.exposureCompensationStep
                 // Min and max are indices in steps, so multiplying by the step gives EV. For
                 // example, step 0.333 × -6 = -1.998, which rounds to -2.
                 val minExposureCompensation =
-                    Math.round(mES.exposureCompensationStep * mES.minExposureCompensation)
+                    Math.round(params.exposureCompensationStep * params.minExposureCompensation)
                 val maxExposureCompensation =
-                    Math.round(mES.exposureCompensationStep * mES.maxExposureCompensation)
-                val jpegQuality = mES.jpegQuality
-                val maxNumDetectedFaces = mES.maxNumDetectedFaces
+                    Math.round(params.exposureCompensationStep * params.maxExposureCompensation)
+                val jpegQuality = params.jpegQuality
+                val maxNumDetectedFaces = params.maxNumDetectedFaces
                 val facing = cameraInfo.facing
-                val maxNumFocusAreas = mES.maxNumFocusAreas
+                val maxNumFocusAreas = params.maxNumFocusAreas
                 var isVideoSnapshotSupported: Support = Support.NO
-                if (mES.isVideoSnapshotSupported) {
+                if (params.isVideoSnapshotSupported) {
                     isVideoSnapshotSupported = Support.YES
                 }
                 var isVideoStabilizationSupported: Support = Support.NO
-                if (mES.isVideoStabilizationSupported) {
+                if (params.isVideoStabilizationSupported) {
                     isVideoStabilizationSupported = Support.YES
                 }
                 var isAutoExposureLockSupported: Support = Support.NO
-                if (mES.isAutoExposureLockSupported) {
+                if (params.isAutoExposureLockSupported) {
                     isAutoExposureLockSupported = Support.YES
                 }
                 var isAutoWhiteBalanceLockSupported: Support = Support.NO
-                if (mES.isAutoWhiteBalanceLockSupported) {
+                if (params.isAutoWhiteBalanceLockSupported) {
                     isAutoWhiteBalanceLockSupported = Support.YES
                 }
-                val zoomSupport = mES.isZoomSupported
+                val zoomSupport = params.isZoomSupported
                 list.add(
                     CameraInfo(
                         pictureSizes,
