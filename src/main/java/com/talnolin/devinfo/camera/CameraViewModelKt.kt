@@ -40,11 +40,11 @@ class CameraViewModelKt @Inject constructor(
 
     // Camera features state
     private val feature = mutableStateOf(CameraFeatures())
-    val featureStateFlow: State<CameraFeatures> = feature
+    val featureState: State<CameraFeatures> = feature
 
     // Camera list state
     private val cameraList = mutableStateOf(mutableListOf<CameraInfo>())
-    val cameraListFlow: State<List<CameraInfo>> = cameraList
+    val cameraListState: State<List<CameraInfo>> = cameraList
 
     init {
         // Feature flags are set before the per-camera scan. Both write Compose state from the
