@@ -67,16 +67,16 @@ fun TopBar(
     onBack: () -> Unit
 ) = AppTopBar({ AppTitle(title) }, showBack, showExport, modifier, actions, onExport, onBack)
 
-/** The top bar with a text title, bold when [isTitleBold], [loadingBar] among its actions, and export. */
+/** The top bar with a text title, bold when [isTitleBold], then [actions] and export. */
 @Composable
 fun AppTopBar(
     title: String,
     backButton: Boolean,
     isTitleBold: Boolean,
-    loadingBar: @Composable () -> Unit,
-    onBackClickListener: () -> Unit,
+    actions: @Composable () -> Unit,
+    onExportClick: () -> Unit,
     onBackPressed: () -> Unit
-) = AppTopBar({ AppTitle(title, isTitleBold) }, backButton, true, Modifier, loadingBar, onBackClickListener, onBackPressed)
+) = AppTopBar({ AppTitle(title, isTitleBold) }, backButton, true, Modifier, actions, onExportClick, onBackPressed)
 
 /** The main screen's top bar: no back; on the main page an icon ("Export") that exports all device info. */
 @Composable

@@ -172,7 +172,7 @@ class CellularInfoKt : CellularBaseActivity() {
                         Column {
                             when (showSearch) {
                                 false -> {
-                                    // onBackClickListener starts an export, and its file arrives
+                                    // onExportClick starts an export, and its file arrives
                                     // through the flow collected above. onBackPressed goes through
                                     // the dispatcher, so NavHost back handling can pop a tab
                                     // before the activity finishes.
@@ -180,7 +180,7 @@ class CellularInfoKt : CellularBaseActivity() {
                                         title = getTitle(currentNavDestiantion),
                                         backButton = true,
                                         isTitleBold = true,    // bold title
-                                        loadingBar = {
+                                        actions = {
                                             when(true == previousRootVisible) {
                                                 false ->
                                                     // Show search option
@@ -193,7 +193,7 @@ class CellularInfoKt : CellularBaseActivity() {
                                                 true -> Unit
                                             }
                                         },
-                                        onBackClickListener = {
+                                        onExportClick = {
                                             viewModel.exportData(context)
                                         },  // export
                                         onBackPressed = { onBackClick() }
