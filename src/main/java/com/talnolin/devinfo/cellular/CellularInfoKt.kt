@@ -111,21 +111,21 @@ class CellularInfoKt : CellularBaseActivity() {
             var showSearch by rememberSaveable { mutableStateOf(false) }
             // This value is recomputed from the current route on each composition, so plain
             // remember is enough.
-            var previousRootVisible by remember { mutableStateOf(true) }
+            var searchUnavailable by remember { mutableStateOf(true) }
 
             // The back stack entry is null on the first composition, and a route may not be in the
             // list. Both cases fall back to PhoneAndSimDestination, which matches the NavHost
             // start destination.
-            var currentNavDestiantion = navDestinations.firstOrNull {
+            var currentNavDestination = navDestinations.firstOrNull {
                 it.route == currentDestination?.route
             }?: PhoneAndSimDestination
 
             // This is true on every tab except carrier config. The search icon, the search bar and
             // the filter are only kept on that tab.
-            previousRootVisible = currentNavDestiantion.route != CarrierConfigDestination.route
+            searchUnavailable = currentNavDestination.route != CarrierConfigDestination.route
 
             // clear search when not on the carrier config screen
-            if(previousRootVisible) {
+            if(searchUnavailable) {
                 // This runs on every recomposition while another tab is shown. Leaving carrier
                 // config therefore closes the search bar and resets the view model filter to an
                 // empty string, so the full list shows on return.
@@ -177,11 +177,11 @@ class CellularInfoKt : CellularBaseActivity() {
                                     // the dispatcher, so NavHost back handling can pop a tab
                                     // before the activity finishes.
                                     AppTopBar(     // search icon in the Top AppBar
-                                        title = getTitle(currentNavDestiantion),
+                                        title = getTitle(currentNavDestination),
                                         backButton = true,
                                         isTitleBold = true,    // bold title
                                         actions = {
-                                            when(true == previousRootVisible) {
+                                            when(true == searchUnavailable) {
                                                 false ->
                                                     // Show search option
                                                     IconButton(
@@ -237,7 +237,7 @@ class CellularInfoKt : CellularBaseActivity() {
                                         popUpTo(PhoneAndSimDestination.route)
                                     }
                                 },
-                                selected = currentNavDestiantion
+                                selected = currentNavDestination
                             )
                         }
                     },
@@ -245,11 +245,11 @@ class CellularInfoKt : CellularBaseActivity() {
                     /**
                      * The screens are defined in a nav graph.
                      */
-                    content = { pi ->
+                    content = { innerPadding ->
                         NavHost(
                             navController,
                             startDestination = PhoneAndSimDestination.route,
-                            modifier = Modifier.padding(pi)
+                            modifier = Modifier.padding(innerPadding)
                         ) {
                             // All four screens get the same view model, so a filter typed in the
                             // search bar reaches CarrierConfigScreen.
