@@ -80,11 +80,11 @@ fun AppTopBar(
 
 /** The main screen's top bar: no back; on the main page an icon ("Export") that exports all device info. */
 @Composable
-fun TopBar(title: String, isMain: Boolean, onRefresh: () -> Unit) = AppTopBar(
+fun TopBar(title: String, isMain: Boolean, onExport: () -> Unit) = AppTopBar(
     { AppTitle(title) }, false, false,
     actions = {
         if (isMain) {
-            IconButton(onClick = onRefresh) {
+            IconButton(onClick = onExport) {
                 Icon(Icons.Filled.Share, contentDescription = "Export")
             }
         }

@@ -25,7 +25,7 @@ class TopBarContent(
             TopBar(
                 title = stringResource(R.string.app_name),
                 isMain = destination == MainScreen,
-                onRefresh = ExportAction(
+                onExport = ExportAction(
                     activity = activity,
                     context = context,
                 ),
