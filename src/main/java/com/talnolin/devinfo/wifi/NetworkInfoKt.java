@@ -37,9 +37,9 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
 
     /**
      * Guards against a second export starting while one is running. It is set only in
-     * fetchNetworkInfo and cleared only in onExportFinished.
+     * exportNetworkInfo and cleared only in onExportFinished.
      */
-    private boolean isFetching;
+    private boolean exporting;
     private final Lazy viewModel;
 
     public NetworkInfoKt() {
@@ -56,8 +56,8 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
     @Override
     public void onExportFinished(String filePath) {
         // Cleared before the null check, so a finished export with no file still allows another
-        // fetch.
-        isFetching = false;
+        // export.
+        exporting = false;
 
         // A null path opens nothing.
         if (filePath != null) {
@@ -131,10 +131,10 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
         getViewModel().stopObserving();
     }
 
-    private final void fetchNetworkInfo() {
+    private final void exportNetworkInfo() {
         // Taps made while an export is running are ignored.
-        if (!isFetching) {
-            isFetching = true;
+        if (!exporting) {
+            exporting = true;
             ExportTask exportHelper = new ExportTask(getApplicationContext(), "network_info", this);
             exportHelper.execute(getViewModel());
         }
@@ -151,7 +151,7 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
         return (NetworkViewModelKt) viewModel.getValue();
     }
 
-    public static final void triggerFetch(NetworkInfoKt host) {
-        host.fetchNetworkInfo();
+    public static final void startExport(NetworkInfoKt host) {
+        host.exportNetworkInfo();
     }
 }

@@ -41,9 +41,9 @@ final class TopBarContent extends Lambda<Unit> implements Function2<Composer, In
                 ComposerKt.traceEventStart(-199250277, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:58)");
             }
             String titleText = StringResources_androidKt.stringResource(R.string.title_activity_network_info, composer, 0);
-            // A new action is built on every pass. Repeated taps are still filtered by isFetching
+            // A new action is built on every pass. Repeated taps are still filtered by exporting
             // in the host.
-            TriggerFetchAction triggerFetchAction = new TriggerFetchAction(this.host);
+            ExportAction exportAction = new ExportAction(this.host);
             composer.startReplaceableGroup(1157296644);
             Function0<Unit> backAction = this.onBack;
             // The stored InvokeBackCallback is reused. It is rebuilt only when composer.changed(onBack)
@@ -55,7 +55,7 @@ final class TopBarContent extends Lambda<Unit> implements Function2<Composer, In
                 composer.updateRememberedValue(it);
             }
             composer.endReplaceableGroup();
-            TopBarKt.TopBar(titleText, true, true, null, null, triggerFetchAction, (Function0) it, composer, 432, 24);
+            TopBarKt.TopBar(titleText, true, true, null, null, exportAction, (Function0) it, composer, 432, 24);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sends a top bar tap to the host's private fetchNetworkInfo through the static triggerFetch
+ * Sends a top bar tap to the host's private exportNetworkInfo through the static startExport
  * accessor.
  */
-final class TriggerFetchAction extends Lambda<Unit> implements Function0<Unit> {
+final class ExportAction extends Lambda<Unit> implements Function0<Unit> {
     final NetworkInfoKt host;
 
-    TriggerFetchAction(NetworkInfoKt host) {
+    ExportAction(NetworkInfoKt host) {
         super(0);
         this.host = host;
     }
@@ -23,6 +23,6 @@ final class TriggerFetchAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void run() {
-        NetworkInfoKt.triggerFetch(this.host);
+        NetworkInfoKt.startExport(this.host);
     }
 }
