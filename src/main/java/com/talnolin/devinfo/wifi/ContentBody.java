@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Lambda;
 
 final class ContentBody extends Lambda<Unit> implements Function3<PaddingValues, Composer, Integer, Unit> {
     final NetworkInfoKt host;
-    final WindowSizeClass holder;
+    final WindowSizeClass windowSizeClass;
     final Context context;
 
-    ContentBody(NetworkInfoKt host, WindowSizeClass holder, Context context) {
+    ContentBody(NetworkInfoKt host, WindowSizeClass windowSizeClass, Context context) {
         super(3);
         this.host = host;
-        this.holder = holder;
+        this.windowSizeClass = windowSizeClass;
         this.context = context;
     }
 
@@ -45,10 +45,10 @@ final class ContentBody extends Lambda<Unit> implements Function3<PaddingValues,
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1071802790, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:67)");
             }
-            Modifier m = SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, paddingValues), 1.0f);
+            Modifier modifier = SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, paddingValues), 1.0f);
             // The list reads the view model's info state on every pass, and PingAdContent is
             // passed as an extra slot.
-            InfoListKt.InfoList(m, NetworkInfoKt.viewModelOf(this.host).networkInfoState().getValue(), (Function2) ComposableLambdaKt.composableLambda(composer, 1488967014, true, new PingAdContent(this.holder, this.context)), composer, 448, 0);
+            InfoListKt.InfoList(modifier, NetworkInfoKt.viewModelOf(this.host).networkInfoState().getValue(), (Function2) ComposableLambdaKt.composableLambda(composer, 1488967014, true, new PingAdContent(this.windowSizeClass, this.context)), composer, 448, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

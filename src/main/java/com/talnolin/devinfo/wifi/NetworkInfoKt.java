@@ -91,13 +91,13 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-203993104, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous> (NetworkInfoKt.kt:50)");
                     }
-                    OnBackPressedDispatcherOwner fromContext = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
+                    OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                     // With no dispatcher, BackPressedCallback does nothing when invoked.
-                    OnBackPressedDispatcher backPressedDispatcher = fromContext != null ? fromContext.getOnBackPressedDispatcher() : null;
+                    OnBackPressedDispatcher backPressedDispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
                     BackPressedCallback backPressedCallback = new BackPressedCallback(backPressedDispatcher);
-                    WindowSizeClass viewModelStoreOwner = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(NetworkInfoKt.this, composer, 8);
+                    WindowSizeClass windowSizeClass = AndroidWindowSizeClass_androidKt.calculateWindowSizeClass(NetworkInfoKt.this, composer, 8);
                     final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                    ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, -1424648489, true, new ScaffoldContent(backPressedCallback, NetworkInfoKt.this, viewModelStoreOwner, context)), composer, 48, 1);
+                    ThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, -1424648489, true, new ScaffoldContent(backPressedCallback, NetworkInfoKt.this, windowSizeClass, context)), composer, 48, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

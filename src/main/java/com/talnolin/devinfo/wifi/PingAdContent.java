@@ -20,16 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Card that links to another app. The card's width follows holder, which ScreenContent took from
+ * Card that links to another app. The card's width follows windowSizeClass, which ScreenContent took from
  * the activity.
  */
 final class PingAdContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
-    final WindowSizeClass holder;
+    final WindowSizeClass windowSizeClass;
     final Context context;
 
-    PingAdContent(WindowSizeClass holder, Context context) {
+    PingAdContent(WindowSizeClass windowSizeClass, Context context) {
         super(2);
-        this.holder = holder;
+        this.windowSizeClass = windowSizeClass;
         this.context = context;
     }
 
@@ -46,13 +46,13 @@ final class PingAdContent extends Lambda<Unit> implements Function2<Composer, In
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1488967014, changed, -1, "com.talnolin.devinfo.wifi.NetworkInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NetworkInfoKt.kt:75)");
             }
-            // Full width applies when holder's width size class is WindowWidthSizeClass.Compact. Any
+            // Full width applies when the window's width size class is WindowWidthSizeClass.Compact. Any
             // other value gets the fixed width of 390.
             Modifier baseModifier = Modifier.Companion;
             // Full width on compact screens, fixed width otherwise
-            Modifier m = Intrinsics.areEqual(ComposeJava.widthSizeClass(this.holder), ComposeJava.compactWidth()) ? SizeKt.fillMaxWidth(baseModifier, 1.0f) : ComposeJava.width(baseModifier, ComposeJava.dp(((float) 390)));
+            Modifier widthModifier = Intrinsics.areEqual(ComposeJava.widthSizeClass(this.windowSizeClass), ComposeJava.compactWidth()) ? SizeKt.fillMaxWidth(baseModifier, 1.0f) : ComposeJava.width(baseModifier, ComposeJava.dp(((float) 390)));
             String text = StringResources_androidKt.stringResource(R.string.icmp_ping_ad, composer, 0);
-            Modifier modifier = ComposeJava.padding(m, ComposeJava.dp(8));
+            Modifier modifier = ComposeJava.padding(widthModifier, ComposeJava.dp(8));
             AdCardKt.AdCard(text, modifier, new OpenPingerAction(this.context), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Lambda;
  */
 final class ScaffoldContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     final NetworkInfoKt host;
-    final WindowSizeClass holder;
+    final WindowSizeClass windowSizeClass;
     final Context context;
     final Function0<Unit> onBack;
 
-    ScaffoldContent(Function0<Unit> onBack, NetworkInfoKt host, WindowSizeClass holder, Context context) {
+    ScaffoldContent(Function0<Unit> onBack, NetworkInfoKt host, WindowSizeClass windowSizeClass, Context context) {
         super(2);
         this.onBack = onBack;
         this.host = host;
-        this.holder = holder;
+        this.windowSizeClass = windowSizeClass;
         this.context = context;
     }
 
@@ -47,7 +47,7 @@ final class ScaffoldContent extends Lambda<Unit> implements Function2<Composer, 
             }
             // The keys -199250277 and 1071802790 match the ones TopBarContent and ContentBody pass
             // to ComposerKt.traceEventStart. Keep them in step if either changes.
-            ComposeJava.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composer, -199250277, true, new TopBarContent(this.onBack, this.host)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, 1071802790, true, new ContentBody(this.host, this.holder, this.context)), composer, 805306416, 509);
+            ComposeJava.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composer, -199250277, true, new TopBarContent(this.onBack, this.host)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, 1071802790, true, new ContentBody(this.host, this.windowSizeClass, this.context)), composer, 805306416, 509);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -48,14 +48,14 @@ final class TopBarContent extends Lambda<Unit> implements Function2<Composer, In
             Function0<Unit> backAction = this.onBack;
             // The stored InvokeBackCallback is reused. It is rebuilt only when composer.changed(onBack)
             // is true or the slot still holds Composer.Companion.getEmpty().
-            boolean changed2 = composer.changed(backAction);
-            Object it = composer.rememberedValue();
-            if (changed2 || it == Composer.Companion.getEmpty()) {
-                it = new InvokeBackCallback(backAction);
-                composer.updateRememberedValue(it);
+            boolean backChanged = composer.changed(backAction);
+            Object remembered = composer.rememberedValue();
+            if (backChanged || remembered == Composer.Companion.getEmpty()) {
+                remembered = new InvokeBackCallback(backAction);
+                composer.updateRememberedValue(remembered);
             }
             composer.endReplaceableGroup();
-            TopBarKt.TopBar(titleText, true, true, null, null, exportAction, (Function0) it, composer, 432, 24);
+            TopBarKt.TopBar(titleText, true, true, null, null, exportAction, (Function0) remembered, composer, 432, 24);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
