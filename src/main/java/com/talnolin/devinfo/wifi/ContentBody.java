@@ -51,7 +51,6 @@ final class ContentBody extends Lambda<Unit> implements Function3<PaddingValues,
             InfoListKt.InfoList(modifier, NetworkInfoKt.viewModelOf(this.host).networkInfoState().getValue(), (Function2) ComposableLambdaKt.composableLambda(composer, 1488967014, true, new PingAdContent(this.windowSizeClass, this.context)), composer, 448, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return;
             }
             return;
         }

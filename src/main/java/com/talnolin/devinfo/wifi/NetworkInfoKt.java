@@ -135,8 +135,7 @@ public final class NetworkInfoKt extends BaseNetworkActivity implements ExportTa
         // Taps made while an export is running are ignored.
         if (!exporting) {
             exporting = true;
-            ExportTask exportHelper = new ExportTask(getApplicationContext(), "network_info", this);
-            exportHelper.execute(getViewModel());
+            new ExportTask(getApplicationContext(), "network_info", this).execute(getViewModel());
         }
     }
 

@@ -50,7 +50,7 @@ final class PingAdContent extends Lambda<Unit> implements Function2<Composer, In
             // other value gets the fixed width of 390.
             Modifier baseModifier = Modifier.Companion;
             // Full width on compact screens, fixed width otherwise
-            Modifier widthModifier = Intrinsics.areEqual(ComposeJava.widthSizeClass(this.windowSizeClass), ComposeJava.compactWidth()) ? SizeKt.fillMaxWidth(baseModifier, 1.0f) : ComposeJava.width(baseModifier, ComposeJava.dp(((float) 390)));
+            Modifier widthModifier = Intrinsics.areEqual(ComposeJava.widthSizeClass(this.windowSizeClass), ComposeJava.compactWidth()) ? SizeKt.fillMaxWidth(baseModifier, 1.0f) : ComposeJava.width(baseModifier, ComposeJava.dp(390));
             String text = StringResources_androidKt.stringResource(R.string.icmp_ping_ad, composer, 0);
             Modifier modifier = ComposeJava.padding(widthModifier, ComposeJava.dp(8));
             AdCardKt.AdCard(text, modifier, new OpenPingerAction(this.context), composer, 0);
