@@ -55,10 +55,10 @@ public final class BuildPropertiesActivityKt extends BuildPropertiesActivityBase
                 super(2);
             }
 
-            public final void render(Composer composer, int i) {
-                // Passes only when bit 1 is set and bits 0 and 3 are clear, e.g. i = 2 or 6 but
+            public final void render(Composer composer, int changed) {
+                // Passes only when bit 1 is set and bits 0 and 3 are clear, e.g. changed = 2 or 6 but
                 // not 3 or 10.
-                if ((i & 0xb) == 2) {
+                if ((changed & 0xb) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -67,7 +67,7 @@ public final class BuildPropertiesActivityKt extends BuildPropertiesActivityBase
                 if (ComposerKt.isTraceInProgress()) {
                     // This key must stay equal to the one passed to composableLambdaInstance at the end of
                     // onCreate.
-                    ComposerKt.traceEventStart(-474460899, i, -1, "com.talnolin.devinfo.config.BuildPropertiesActivityKt.onCreate.<anonymous> (BuildPropertiesActivityKt.kt:18)");
+                    ComposerKt.traceEventStart(-474460899, changed, -1, "com.talnolin.devinfo.config.BuildPropertiesActivityKt.onCreate.<anonymous> (BuildPropertiesActivityKt.kt:18)");
                 }
                 OnBackPressedDispatcher dispatcher = null;
                 // owner may be null. BackPressHandler then gets a null dispatcher and back presses
@@ -87,8 +87,8 @@ public final class BuildPropertiesActivityKt extends BuildPropertiesActivityBase
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                render((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composer, Object changed) {
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

@@ -24,26 +24,26 @@ final class BuildPropertiesContent extends Lambda implements Function2 {
         this.onBack = onBack;
     }
 
-    public final void renderContent(Composer composer, int i) {
-        if ((i & 0xb) == 2) {
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 0xb) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-869191356, i, -1, "com.talnolin.devinfo.config.BuildPropertiesActivityKt.onCreate.<anonymous>.<anonymous> (BuildPropertiesActivityKt.kt:22)");
+            ComposerKt.traceEventStart(-869191356, changed, -1, "com.talnolin.devinfo.config.BuildPropertiesActivityKt.onCreate.<anonymous>.<anonymous> (BuildPropertiesActivityKt.kt:22)");
         }
         BuildPropViewModelKt viewModel = BuildPropertiesActivityKt.viewModelOf(this.activity);
         Function0<Unit> onBackAction = this.onBack;
         // The calls to startReplaceableGroup and endReplaceableGroup must stay paired, with the remembered slot handled between them.
         composer.startReplaceableGroup(1157296644);
-        boolean changed = composer.changed(onBackAction);
+        boolean backChanged = composer.changed(onBackAction);
         Object remembered = composer.rememberedValue();
-        // A new NavigateBackAction is stored only when changed reports true for onBackAction or the slot
+        // A new NavigateBackAction is stored only when composer.changed reports true for onBackAction or the slot
         // still holds Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so its identity stays
         // stable.
-        if (changed || remembered == Composer.Companion.getEmpty()) {
+        if (backChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new NavigateBackAction(onBackAction);
             composer.updateRememberedValue(remembered);
         }
@@ -55,8 +55,8 @@ final class BuildPropertiesContent extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
-        renderContent((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderContent((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
