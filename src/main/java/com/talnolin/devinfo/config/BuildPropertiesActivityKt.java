@@ -74,8 +74,7 @@ public final class BuildPropertiesActivityKt extends BuildPropertiesActivityBase
                 // do nothing.
                 OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 if (owner != null) {
-                    OnBackPressedDispatcher ownerDispatcher = owner.getOnBackPressedDispatcher();
-                    dispatcher = ownerDispatcher;
+                    dispatcher = owner.getOnBackPressedDispatcher();
                 }
 
                 BackPressHandler onBack = new BackPressHandler(dispatcher);
