@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras extras;
-        // Both activities pass null here, so their view models always get the activity defaults.
+        // BuildPropertiesActivityKt passes null here, so its view model always gets the activity defaults.
         Function0 provider = this.extrasProvider;
         if (provider != null) {
             extras = (CreationExtras) provider.invoke();
