@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import tasks.PropertyLoadTask
+import tasks.PropertyExportTask
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import reader.BuildPropReader
 
 class BuildPropViewModelKt : ViewModel(), ExportRows {
 
-    private val cacheName = "build_properties"
+    private val exportFileName = "build_properties"
 
     private var allProperties: List<Pair<String, String>> = listOf()
 
@@ -45,7 +45,7 @@ class BuildPropViewModelKt : ViewModel(), ExportRows {
     fun export(context: Context) {
         if (!started) {
             started = true
-            PropertyLoadTask(context, cacheName) { emitExportEvent(it) }.execute(this)
+            PropertyExportTask(context, exportFileName) { emitExportEvent(it) }.execute(this)
         }
     }
 
