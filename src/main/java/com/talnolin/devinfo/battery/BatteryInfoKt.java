@@ -65,12 +65,12 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
     }
 
     @Override
-    public void onExportFinished(String str) {
+    public void onExportFinished(String filePath) {
         exporting = false;
         // A null result opens no screen, but the flag is still cleared so a new export can start.
-        if (str != null) {
+        if (filePath != null) {
             Intent intent = new Intent(getApplicationContext(), ExportActivity.class);
-            intent.putExtra("EXPORT_FILE", str);
+            intent.putExtra("EXPORT_FILE", filePath);
             startActivity(intent);
         }
     }
@@ -106,8 +106,8 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                content((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

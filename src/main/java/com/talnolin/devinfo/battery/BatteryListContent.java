@@ -49,8 +49,8 @@ final class BatteryListContent extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        content((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+    public Object invoke(Object contentPadding, Object composer, Object changed) {
+        content((PaddingValues) contentPadding, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
