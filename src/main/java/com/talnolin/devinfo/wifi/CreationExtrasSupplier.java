@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-    final Function0<? extends CreationExtras> $extrasProducer;
-    final ComponentActivity $this_viewModels;
+    final Function0<? extends CreationExtras> extrasProducer;
+    final ComponentActivity activity;
 
     public CreationExtrasSupplier(Function0<? extends CreationExtras> extrasProducer, ComponentActivity componentActivity) {
         super(0);
-        this.$extrasProducer = extrasProducer;
-        this.$this_viewModels = componentActivity;
+        this.extrasProducer = extrasProducer;
+        this.activity = componentActivity;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CreationExtrasSupplier extends Lambda<CreationExtras> impleme
     @Override
     public final CreationExtras invoke() {
         CreationExtras extras;
-        Function0<? extends CreationExtras> producer = this.$extrasProducer;
-        return (producer == null || (extras = producer.invoke()) == null) ? this.$this_viewModels.getDefaultViewModelCreationExtras() : extras;
+        Function0<? extends CreationExtras> producer = this.extrasProducer;
+        return (producer == null || (extras = producer.invoke()) == null) ? this.activity.getDefaultViewModelCreationExtras() : extras;
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class DefaultFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 
     public DefaultFactorySupplier(ComponentActivity componentActivity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = componentActivity;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class DefaultFactorySupplier extends Lambda<ViewModelProvider.Facto
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 
     public ViewModelStoreSupplier(ComponentActivity componentActivity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = componentActivity;
     }
 
     /**
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
      */
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
