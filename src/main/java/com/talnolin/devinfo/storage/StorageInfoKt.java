@@ -39,9 +39,9 @@ public final class StorageInfoKt extends ComponentActivity implements ExportTask
      */
     private final Lazy viewModel = new ViewModelLazy<StorageViewModel>(
             Reflection.getOrCreateKotlinClass(StorageViewModel.class),
-            new StorageInfoKt$c(this),
-            new StorageInfoKt$b(this),
-            new StorageInfoKt$d(null, this)
+            new ViewModelStoreProvider(this),
+            new ViewModelFactoryProvider(this),
+            new CreationExtrasProvider(null, this)
     );
 
     /**
@@ -70,9 +70,9 @@ public final class StorageInfoKt extends ComponentActivity implements ExportTask
                 // nothing.
                 OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 OnBackPressedDispatcher dispatcher = owner != null ? owner.getOnBackPressedDispatcher() : null;
-                StorageInfoKt$a$b onBack = new StorageInfoKt$a$b(dispatcher);
+                BackPressHandler onBack = new BackPressHandler(dispatcher);
                 ThemeKt.AppTheme(false,
-                        (Function2) ComposableLambdaKt.composableLambda(composer, 800706503, true, new StorageInfoKt$a$a(onBack, StorageInfoKt.this)),
+                        (Function2) ComposableLambdaKt.composableLambda(composer, 800706503, true, new ScaffoldContent(onBack, StorageInfoKt.this)),
                         composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Back action for the top bar. It only forwards to the callback it was given.
  */
-final class StorageInfoKt$a$a$a$b extends Lambda implements Function0 {
+final class BackAction extends Lambda implements Function0 {
     final Function0<Unit> onBack;
 
-    StorageInfoKt$a$a$a$b(Function0<Unit> onBack) {
+    BackAction(Function0<Unit> onBack) {
         super(0);
         this.onBack = onBack;
     }

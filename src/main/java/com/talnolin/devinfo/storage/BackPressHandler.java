@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Back action. When composition found no dispatcher owner, it does nothing and returns null
  * instead of the unit value.
  */
-final class StorageInfoKt$a$b extends Lambda<Unit> implements Function0<Unit> {
+final class BackPressHandler extends Lambda<Unit> implements Function0<Unit> {
     final OnBackPressedDispatcher dispatcher;
 
-    StorageInfoKt$a$b(OnBackPressedDispatcher backDispatcher) {
+    BackPressHandler(OnBackPressedDispatcher backDispatcher) {
         super(0);
         this.dispatcher = backDispatcher;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives the lazy view model this activity's default factory. It is read when the view model is
  * first created.
  */
-public final class StorageInfoKt$b extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
-    public StorageInfoKt$b(ComponentActivity activity) {
+    public ViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

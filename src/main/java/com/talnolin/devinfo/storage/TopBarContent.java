@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Top bar content: the localized title, the export action and the remembered back action.
  */
-final class StorageInfoKt$a$a$a extends Lambda implements Function2 {
+final class TopBarContent extends Lambda implements Function2 {
     final Function0<Unit> onBack;
     final StorageInfoKt storageInfo;
 
-    StorageInfoKt$a$a$a(Function0<Unit> onBack, StorageInfoKt activity) {
+    TopBarContent(Function0<Unit> onBack, StorageInfoKt activity) {
         super(2);
         this.onBack = onBack;
         this.storageInfo = activity;
@@ -36,7 +36,7 @@ final class StorageInfoKt$a$a$a extends Lambda implements Function2 {
         }
         String title = StringResources_androidKt.stringResource(R.string.title_activity_storage_info, composer, 0);
         // Built anew on every composition, unlike the back action below.
-        StorageInfoKt$a$a$a$a onExport = new StorageInfoKt$a$a$a$a(this.storageInfo);
+        ExportAction onExport = new ExportAction(this.storageInfo);
         // Remembered back action, recreated only when the callback changes
         composer.startReplaceableGroup(1157296644);
         boolean callbackChanged = composer.changed(this.onBack);
@@ -44,7 +44,7 @@ final class StorageInfoKt$a$a$a extends Lambda implements Function2 {
         // Also built when nothing is stored yet, on first composition. Otherwise the stored
         // wrapper is reused, so the top bar gets the same instance.
         if (callbackChanged || rememberedBack == Composer.Companion.getEmpty()) {
-            rememberedBack = new StorageInfoKt$a$a$a$b(this.onBack);
+            rememberedBack = new BackAction(this.onBack);
             composer.updateRememberedValue(rememberedBack);
         }
         composer.endReplaceableGroup();

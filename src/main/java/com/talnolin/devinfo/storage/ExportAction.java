@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Export action for the top bar. It goes through the activity, so the in-progress guard applies.
  */
-final class StorageInfoKt$a$a$a$a extends Lambda implements Function0 {
+final class ExportAction extends Lambda implements Function0 {
     final StorageInfoKt storageInfo;
 
-    StorageInfoKt$a$a$a$a(StorageInfoKt activity) {
+    ExportAction(StorageInfoKt activity) {
         super(0);
         this.storageInfo = activity;
     }

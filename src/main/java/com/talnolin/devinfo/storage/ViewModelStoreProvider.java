@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives the lazy view model this activity's store. The view model is therefore scoped to this
  * activity and kept across configuration changes.
  */
-public final class StorageInfoKt$c extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
-    public StorageInfoKt$c(ComponentActivity activity) {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

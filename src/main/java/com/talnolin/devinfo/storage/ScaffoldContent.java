@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * Screen layout. The keys -583175805 and 927061656 given to composableLambda match the keys in the trace
  * calls of the top bar and body classes, so keep them in step.
  */
-final class StorageInfoKt$a$a extends Lambda implements Function2 {
+final class ScaffoldContent extends Lambda implements Function2 {
     final Function0<Unit> onBack;
     final StorageInfoKt storageInfo;
 
-    StorageInfoKt$a$a(Function0<Unit> onBack, StorageInfoKt activity) {
+    ScaffoldContent(Function0<Unit> onBack, StorageInfoKt activity) {
         super(2);
         this.onBack = onBack;
         this.storageInfo = activity;
@@ -40,7 +40,7 @@ final class StorageInfoKt$a$a extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(800706503, changed, -1, "com.talnolin.devinfo.storage.StorageInfoKt.onCreate.<anonymous>.<anonymous> (StorageInfoKt.kt:37)");
         }
-        ComposeJava.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composer, -583175805, true, new StorageInfoKt$a$a$a(this.onBack, this.storageInfo)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, 927061656, true, new StorageInfoKt$a$a$b(this.storageInfo)), composer, 805306416, 509);
+        ComposeJava.Scaffold(null, (Function2) ComposableLambdaKt.composableLambda(composer, -583175805, true, new TopBarContent(this.onBack, this.storageInfo)), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.composableLambda(composer, 927061656, true, new ScaffoldBody(this.storageInfo)), composer, 805306416, 509);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Creation extras. The producer's result is used when it is non-null, otherwise the activity
  * defaults. StorageInfoKt passes a null producer, so there the defaults are always used.
  */
-public final class StorageInfoKt$d extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 producer;
     final ComponentActivity activity;
 
-    public StorageInfoKt$d(Function0 extrasProducer, ComponentActivity activity) {
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.producer = extrasProducer;
         this.activity = activity;

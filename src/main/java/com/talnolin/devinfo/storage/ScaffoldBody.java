@@ -39,10 +39,10 @@ import kotlin.jvm.internal.Lambda;
  * Body under the top bar: a column padded by the incoming padding values, with the info list above
  * the banner ad.
  */
-final class StorageInfoKt$a$a$b extends Lambda implements Function3 {
+final class ScaffoldBody extends Lambda implements Function3 {
     final StorageInfoKt storageInfo;
 
-    StorageInfoKt$a$a$b(StorageInfoKt activity) {
+    ScaffoldBody(StorageInfoKt activity) {
         super(3);
         this.storageInfo = activity;
     }
