@@ -48,8 +48,8 @@ final class ScaffoldBody extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
-        invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object paddingValues, Object composer, Object changed) {
+        invoke((PaddingValues) paddingValues, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

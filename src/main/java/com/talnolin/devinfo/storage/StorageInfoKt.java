@@ -80,8 +80,8 @@ public final class StorageInfoKt extends ComponentActivity implements ExportTask
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                content((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composer, Object changed) {
+                content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -117,14 +117,14 @@ public final class StorageInfoKt extends ComponentActivity implements ExportTask
     }
 
     @Override
-    public void onExportFinished(String str) {
+    public void onExportFinished(String path) {
         // Cleared even when the export gave no file, so it can be tried again.
         this.exportInProgress = false;
         // A null result opens nothing. A non-null one is passed to ExportActivity under
         // "EXPORT_FILE".
-        if (str != null) {
+        if (path != null) {
             Intent intent = new Intent(getApplicationContext(), ExportActivity.class);
-            intent.putExtra("EXPORT_FILE", str);
+            intent.putExtra("EXPORT_FILE", path);
             startActivity(intent);
         }
     }

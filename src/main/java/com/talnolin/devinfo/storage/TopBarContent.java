@@ -26,7 +26,7 @@ final class TopBarContent extends Lambda implements Function2 {
         this.storageInfo = activity;
     }
 
-    public final void titleContent(Composer composer, int changed) {
+    public final void renderTopBar(Composer composer, int changed) {
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -55,8 +55,8 @@ final class TopBarContent extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        titleContent((Composer) o, ((Number) o1).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderTopBar((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
