@@ -27,8 +27,6 @@ import components.BannerKt;
 import components.ComposeJava;
 import components.InfoListKt;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -74,7 +72,6 @@ final class ScaffoldBody extends Lambda implements Function3 {
         Modifier paddedModifier = PaddingKt.padding(modifierCompanion, paddingValues);
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
         Modifier columnModifier = SizeKt.fillMaxSize(paddedModifier, 1.0f);
-        final StorageInfoKt storageInfoKt = this.storageInfo;
         // The startReplaceableGroup calls here are balanced by the endReplaceableGroup calls below,
         // and startReusableNode by endNode, closing in reverse order. Changing one side alone breaks the pairing.
         composer.startReplaceableGroup(-483455358);
@@ -106,7 +103,7 @@ final class ScaffoldBody extends Lambda implements Function3 {
         composer.startReplaceableGroup(2058660585);
         // Items are read from the view model each time this body composes.
         InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true),
-                (List) StorageInfoKt.viewModelOf(storageInfoKt).getItems().getValue(), null, composer, 64, 4);
+                StorageInfoKt.viewModelOf(this.storageInfo).getItems().getValue(), null, composer, 64, 4);
         // The banner stays below the list because it is emitted after it in the column.
         BannerKt.Banner(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), R.string.banner_id_9, composer, 6, 0);
         composer.endReplaceableGroup();
