@@ -45,7 +45,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
     }
 
     /**
-     * Static bridge so NavigateUpAction can call the private startExport.
+     * Static bridge so ExportAction can call the private startExport.
      */
     public static final void triggerExport(CPUInfoKt activity) {
         activity.startExport();

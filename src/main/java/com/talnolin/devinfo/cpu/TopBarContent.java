@@ -38,7 +38,7 @@ final class TopBarContent extends Lambda implements Function2 {
         }
         String title = StringResources_androidKt.stringResource(com.talnolin.devicediag.free.R.string.title_activity_cpu_info, composer, 0);
         // Created again on every composition, unlike BackAction, which is remembered below.
-        NavigateUpAction navigateUpAction = new NavigateUpAction(this.activity);
+        ExportAction exportAction = new ExportAction(this.activity);
         Function0<Unit> onBackAction = this.onBack;
         composer.startReplaceableGroup(1157296644);
         boolean changed = composer.changed(onBackAction);
@@ -50,7 +50,7 @@ final class TopBarContent extends Lambda implements Function2 {
             composer.updateRememberedValue(remembered);
         }
         composer.endReplaceableGroup();
-        TopBarKt.TopBar(title, true, true, null, null, navigateUpAction, (Function0) remembered, composer, 432, 24);
+        TopBarKt.TopBar(title, true, true, null, null, exportAction, (Function0) remembered, composer, 432, 24);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

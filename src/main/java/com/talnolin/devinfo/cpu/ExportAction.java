@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Running it starts an export via triggerExport, which is ignored while one is already running.
  */
-final class NavigateUpAction extends Lambda implements Function0 {
+final class ExportAction extends Lambda implements Function0 {
     final CPUInfoKt activity;
 
-    NavigateUpAction(CPUInfoKt activity) {
+    ExportAction(CPUInfoKt activity) {
         super(0);
         this.activity = activity;
     }
