@@ -26,15 +26,15 @@ final class CPUContent extends Lambda implements Function2 {
         this.activity = activity;
     }
 
-    public final void renderContent(Composer composer, int i) {
-        if ((i & 0xb) == 2) {
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 0xb) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(509125466, i, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous>.<anonymous> (CPUInfoKt.kt:41)");
+            ComposerKt.traceEventStart(509125466, changed, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous>.<anonymous> (CPUInfoKt.kt:41)");
         }
         // -254542058 and -1189110869 must match the keys TopBarContent and ScaffoldBody pass to
         // ComposerKt.traceEventStart.
@@ -45,8 +45,8 @@ final class CPUContent extends Lambda implements Function2 {
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        renderContent((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderContent((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -87,8 +87,8 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
                 super(2);
             }
 
-            public final void render(Composer composer, int i) {
-                if ((i & 0xb) == 2) {
+            public final void render(Composer composer, int changed) {
+                if ((changed & 0xb) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -96,7 +96,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     // This key must stay equal to the one passed to composableLambdaInstance below.
-                    ComposerKt.traceEventStart(193108513, i, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous> (CPUInfoKt.kt:36)");
+                    ComposerKt.traceEventStart(193108513, changed, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous> (CPUInfoKt.kt:36)");
                 }
                 OnBackPressedDispatcher dispatcher = null;
                 OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
@@ -113,8 +113,8 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                render((Composer) o, ((Number) o1).intValue());
+            public Object invoke(Object composer, Object changed) {
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

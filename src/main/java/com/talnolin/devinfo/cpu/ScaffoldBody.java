@@ -46,27 +46,27 @@ final class ScaffoldBody extends Lambda implements Function3 {
     }
 
     @Override // Function3
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderScaffoldBody((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+    public Object invoke(Object padding, Object composer, Object changed) {
+        renderScaffoldBody((PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void renderScaffoldBody(PaddingValues padding, Composer composer, int i) {
+    public final void renderScaffoldBody(PaddingValues padding, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(padding, "it");
-        // When bits 1 to 3 of i are clear, 4 or 2 is added depending on changed(padding). E.g. i = 0
-        // gives 4 or 2, and i = 16 gives 20 or 18.
-        int i2 = (i & 0xe) == 0 ? (composer.changed(padding) ? 4 : 2) | i : i;
+        // When bits 1 to 3 of changed are clear, 4 or 2 is added depending on changed(padding). E.g. changed = 0
+        // gives 4 or 2, and changed = 16 gives 20 or 18.
+        int dirty = (changed & 0xe) == 0 ? (composer.changed(padding) ? 4 : 2) | changed : changed;
         // 0x5b keeps bits 0, 1, 3, 4 and 6. The test passes only when bits 1 and 4 are set and the
-        // other kept bits are clear, e.g. i2 = 18 or 22.
-        if ((i2 & 0x5b) == 18) {
+        // other kept bits are clear, e.g. dirty = 18 or 22.
+        if ((dirty & 0x5b) == 18) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
         if (ComposerKt.isTraceInProgress()) {
-            // Logged with the original i, not the adjusted i2.
-            ComposerKt.traceEventStart(-1189110869, i, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (CPUInfoKt.kt:51)");
+            // Logged with the incoming changed, not the adjusted dirty.
+            ComposerKt.traceEventStart(-1189110869, changed, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (CPUInfoKt.kt:51)");
         }
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier paddedModifier = PaddingKt.padding(modifierCompanion, padding);

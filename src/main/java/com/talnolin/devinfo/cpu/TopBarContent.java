@@ -25,8 +25,8 @@ final class TopBarContent extends Lambda implements Function2 {
         this.activity = activity;
     }
 
-    public final void renderTopBar(Composer composer, int i) {
-        if ((i & 0xb) == 2) {
+    public final void renderTopBar(Composer composer, int changed) {
+        if ((changed & 0xb) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
@@ -34,18 +34,18 @@ final class TopBarContent extends Lambda implements Function2 {
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must match the one CPUContent passes to composableLambda for this class.
-            ComposerKt.traceEventStart(-254542058, i, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (CPUInfoKt.kt:42)");
+            ComposerKt.traceEventStart(-254542058, changed, -1, "com.talnolin.devinfo.cpu.CPUInfoKt.onCreate.<anonymous>.<anonymous>.<anonymous> (CPUInfoKt.kt:42)");
         }
         String title = StringResources_androidKt.stringResource(com.talnolin.devicediag.free.R.string.title_activity_cpu_info, composer, 0);
         // Created again on every composition, unlike BackAction, which is remembered below.
         ExportAction exportAction = new ExportAction(this.activity);
         Function0<Unit> onBackAction = this.onBack;
         composer.startReplaceableGroup(1157296644);
-        boolean changed = composer.changed(onBackAction);
+        boolean onBackChanged = composer.changed(onBackAction);
         Object remembered = composer.rememberedValue();
         // A new BackAction is stored only when changed reports true for onBackAction or the slot holds
         // Composer.Companion.getEmpty(). startReplaceableGroup and endReplaceableGroup must stay paired.
-        if (changed || remembered == Composer.Companion.getEmpty()) {
+        if (onBackChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new BackAction(onBackAction);
             composer.updateRememberedValue(remembered);
         }
@@ -57,8 +57,8 @@ final class TopBarContent extends Lambda implements Function2 {
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
-        renderTopBar((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderTopBar((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
