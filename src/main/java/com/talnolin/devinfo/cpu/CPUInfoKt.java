@@ -59,7 +59,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
         // A call made while exporting is true is dropped, not queued.
         if (!this.exporting) {
             this.exporting = true;
-            new ExportTask(getApplicationContext(), getViewModel().getExportData(), this).execute(new ViewModel[]{getViewModel()});
+            new ExportTask(getApplicationContext(), getViewModel().getExportFileName(), this).execute(new ViewModel[]{getViewModel()});
         }
     }
 

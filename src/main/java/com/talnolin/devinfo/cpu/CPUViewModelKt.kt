@@ -21,7 +21,7 @@ class CPUViewModelKt : ViewModel(), ExportRows {
         get() = cpuPages
 
     /** The export file's name. */
-    val exportData: String
+    val exportFileName: String
         get() = "cpu_info"
 
     /** Reads the rows again (the current frequencies change). */
