@@ -39,9 +39,8 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
     private boolean exporting;
 
     public CPUInfoKt() {
-        ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CPUViewModelKt.class),
-                new ViewModelStoreProvider(this), viewModelFactoryProvider, new CreationExtrasProvider(null, this));
+                new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
     }
 
     /**
@@ -101,8 +100,7 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
                 OnBackPressedDispatcher dispatcher = null;
                 OnBackPressedDispatcherOwner owner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composer, LocalOnBackPressedDispatcherOwner.$stable);
                 if (owner != null) {
-                    OnBackPressedDispatcher ownerDispatcher = owner.getOnBackPressedDispatcher();
-                    dispatcher = ownerDispatcher;
+                    dispatcher = owner.getOnBackPressedDispatcher();
                 }
 
                 BackPressHandler onBack = new BackPressHandler(dispatcher);
@@ -121,10 +119,9 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(193108513, true, new ActivityContent()));
         // Runs after the setContent call. With onResume, this means loadCpuInfo runs twice on first
         // start.
-        CPUViewModelKt viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        viewModel.loadCpuInfo(applicationContext);
+        getViewModel().loadCpuInfo(applicationContext);
     }
 
     @Override
@@ -138,9 +135,8 @@ public final class CPUInfoKt extends CPUInfoActivityBase implements ExportTask.E
     @Override
     protected void onResume() {
         super.onResume();
-        CPUViewModelKt viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        viewModel.loadCpuInfo(applicationContext);
+        getViewModel().loadCpuInfo(applicationContext);
     }
 }

@@ -25,8 +25,6 @@ import components.BannerKt;
 import components.ComposeJava;
 import components.InfoListKt;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -73,7 +71,6 @@ final class ScaffoldBody extends Lambda implements Function3 {
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
         // fillMaxSize wraps the modifier that already carries the padding.
         Modifier fillModifier = SizeKt.fillMaxSize(paddedModifier, 1.0f);
-        CPUInfoKt activity = this.activity;
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         composer.startReplaceableGroup(-1323940314);
@@ -102,9 +99,8 @@ final class ScaffoldBody extends Lambda implements Function3 {
         composer.enableReusing();
         materializer.invoke((SkippableUpdater<ComposeUiNode>) ComposeJava.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
-        // Pages are read from the view model on every composition. The cast assumes getPages holds
-        // a List.
-        InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true), (List) CPUInfoKt.viewModelOf(activity).getPages().getValue(), null, composer, 64, 4);
+        // Pages are read from the view model on every composition.
+        InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true), CPUInfoKt.viewModelOf(this.activity).getPages().getValue(), null, composer, 64, 4);
         BannerKt.Banner(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), com.talnolin.devicediag.free.R.string.banner_id_3, composer, 6, 0);
         // These closing calls balance startReplaceableGroup(-483455358), startReplaceableGroup(-1323940314), startReusableNode() and startReplaceableGroup(2058660585). Keep
         // their count in step with those openings.
