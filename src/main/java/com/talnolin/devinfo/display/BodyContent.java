@@ -41,8 +41,8 @@ final class BodyContent extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+    public Object invoke(Object padding, Object composer, Object changed) {
+        invoke((PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -78,31 +78,31 @@ final class BodyContent extends Lambda implements Function3 {
             Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection layoutDirection = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> constructor = nodeFactory.getConstructor();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0<ComposeUiNode> nodeFactory = nodeCompanion.getConstructor();
             Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> skippableContent = LayoutKt.materializerOf(filled);
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(constructor);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             composer.disableReusing();
             Composer updater = ComposeJava.updater(composer);
-            ComposeJava.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-            ComposeJava.set(updater, density, nodeFactory.getSetDensity());
-            ComposeJava.set(updater, layoutDirection, nodeFactory.getSetLayoutDirection());
-            ComposeJava.set(updater, viewConfiguration, nodeFactory.getSetViewConfiguration());
+            ComposeJava.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(updater, density, nodeCompanion.getSetDensity());
+            ComposeJava.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+            ComposeJava.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
             composer.enableReusing();
             skippableContent.invoke((SkippableUpdater<ComposeUiNode>) ComposeJava.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             // The current items are read from the view model on each pass, so the new list shows
             // after a refresh. The list stays empty when no display was found.
             InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true),
-                    DisplayInfoKt.access$getViewModelOf(displayInfoKt).getInfoItems().getValue(),
+                    DisplayInfoKt.viewModelOf(displayInfoKt).getInfoItems().getValue(),
                     DisplayComposables.INSTANCE.itemContent(), composer,
                     448, 0);
             // The banner is emitted after the list, and that order places it below the list.

@@ -49,11 +49,11 @@ public final class DisplayInfoKt extends DisplayActivityBase implements ExportTa
      * These static bridges let the callback classes in this package reach the private exportInfo
      * and getViewModel.
      */
-    public static final void access$exportInfo(DisplayInfoKt activity) {
+    public static final void requestExport(DisplayInfoKt activity) {
         activity.exportInfo();
     }
 
-    public static final DisplayViewModelKt access$getViewModelOf(DisplayInfoKt activity) {
+    public static final DisplayViewModelKt viewModelOf(DisplayInfoKt activity) {
         return activity.getViewModel();
     }
 
@@ -73,13 +73,13 @@ public final class DisplayInfoKt extends DisplayActivityBase implements ExportTa
     }
 
     @Override
-    public void onExportFinished(String message) {
+    public void onExportFinished(String path) {
         this.exportRunning = false;
-        // A null message means there is no result to show, so ExportActivity opens only when a
+        // A null path means there is no result to show, so ExportActivity opens only when a
         // string arrives.
-        if (message != null) {
+        if (path != null) {
             Intent intent = new Intent(getApplicationContext(), ExportActivity.class);
-            intent.putExtra("EXPORT_FILE", message);
+            intent.putExtra("EXPORT_FILE", path);
             startActivity(intent);
         }
     }
@@ -114,8 +114,8 @@ public final class DisplayInfoKt extends DisplayActivityBase implements ExportTa
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                render((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

@@ -23,6 +23,6 @@ final class ExportCallback extends Lambda implements Function0 {
     }
 
     public final void runExport() {
-        DisplayInfoKt.access$exportInfo(this.info);
+        DisplayInfoKt.requestExport(this.info);
     }
 }
