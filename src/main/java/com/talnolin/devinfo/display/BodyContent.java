@@ -58,7 +58,7 @@ final class BodyContent extends Lambda implements Function3 {
         if ((dirty & 14) == 0) {
             dirty |= composer.changed(padding) ? 4 : 2;
         }
-        if (((dirty & 91) ^ 18) == 0 && composer.getSkipping()) {
+        if ((dirty & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
@@ -71,7 +71,6 @@ final class BodyContent extends Lambda implements Function3 {
             Modifier padded = PaddingKt.padding(modifier, padding);
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Modifier filled = SizeKt.fillMaxSize(padded, 1.0f);
-            DisplayInfoKt displayInfoKt = this.info;
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 6);
             composer.startReplaceableGroup(-1323940314);
@@ -102,7 +101,7 @@ final class BodyContent extends Lambda implements Function3 {
             // The current items are read from the view model on each pass, so the new list shows
             // after a refresh. The list stays empty when no display was found.
             InfoListKt.InfoList(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true),
-                    DisplayInfoKt.viewModelOf(displayInfoKt).getInfoItems().getValue(),
+                    DisplayInfoKt.viewModelOf(this.info).getInfoItems().getValue(),
                     DisplayComposables.INSTANCE.itemContent(), composer,
                     448, 0);
             // The banner is emitted after the list, and that order places it below the list.
