@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Focus target node whose state lives in x. It starts Inactive and changes only through
+ * Focus target node whose state lives in focusState. It starts Inactive and changes only through
  * setFocusStateImpl and onReset.
  */
 public final class FocusTargetModifierNode extends Modifier.Node implements ObserverModifierNode, ModifierLocalModifierNode {
-    private FocusStateImpl x = FocusStateImpl.Inactive;
+    private FocusStateImpl focusState = FocusStateImpl.Inactive;
 
     public static final class FocusTargetModifierElement extends ModifierNodeElement<FocusTargetModifierNode> {
         /**
          * The single shared element. Equality is identity and the hash is a constant, so every use
          * compares equal to every other.
          */
-        public static final FocusTargetModifierElement p = new FocusTargetModifierElement();
+        public static final FocusTargetModifierElement INSTANCE = new FocusTargetModifierElement();
 
         private FocusTargetModifierElement() {
         }
@@ -64,7 +64,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Obse
             DelegatableNodeKt.requireOwner(this).getFocusOwner().clearFocus(true);
         } else if (state == FocusStateImpl.ActiveParent) {
             scheduleInvalidationForFocusEvents();
-            this.x = FocusStateImpl.Inactive;
+            this.focusState = FocusStateImpl.Inactive;
         } else if (state == FocusStateImpl.Inactive) {
             scheduleInvalidationForFocusEvents();
         }
@@ -112,11 +112,11 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Obse
     }
 
     public final FocusState getFocusState() {
-        return this.x;
+        return this.focusState;
     }
 
     public final FocusStateImpl getFocusStateImpl() {
-        return this.x;
+        return this.focusState;
     }
 
     public final void invalidateFocus() {
@@ -125,7 +125,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Obse
         // focus is cleared.
         if (state == FocusStateImpl.Active || state == FocusStateImpl.Captured) {
             Ref.ObjectRef<FocusProperties> ref = new Ref.ObjectRef<>();
-            ObserverModifierNodeKt.observeReads(this, new FocusTargetModifierNode$a(ref, this));
+            ObserverModifierNodeKt.observeReads(this, new FetchFocusPropertiesAction(ref, this));
             Object value = ref.element;
             FocusProperties properties;
             if (value == null) {
@@ -172,7 +172,7 @@ public final class FocusTargetModifierNode extends Modifier.Node implements Obse
 
     public final void setFocusStateImpl(FocusStateImpl state) {
         Intrinsics.checkNotNullParameter(state, "<set-?>");
-        this.x = state;
+        this.focusState = state;
     }
 
     @Override
