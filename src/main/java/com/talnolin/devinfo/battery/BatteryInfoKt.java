@@ -29,7 +29,7 @@ import theme.ThemeKt;
  * exporting guards against overlapping exports.
  */
 public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTask.ExportListener {
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelDelegate;
     /**
      * True from the start of an ExportTrigger export until onExportFinished; a second export is
      * refused meanwhile.
@@ -40,7 +40,7 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is created on the first getViewModel call, using this activity's store
         // and default factory. Extras are the defaults because the producer is null.
-        viewModel$delegate = new ViewModelLazy<>(
+        viewModelDelegate = new ViewModelLazy<>(
                 Reflection.getOrCreateKotlinClass(BatteryViewModelKt.class),
                 new ViewModelStoreProvider(this),
                 factoryProvider,
@@ -61,7 +61,7 @@ public final class BatteryInfoKt extends BaseBatteryActivity implements ExportTa
     }
 
     private final BatteryViewModelKt getViewModel() {
-        return (BatteryViewModelKt) viewModel$delegate.getValue();
+        return (BatteryViewModelKt) viewModelDelegate.getValue();
     }
 
     @Override
